@@ -1,0 +1,37 @@
+package com.OBRERIO.traderonline.data.savedlistings;
+
+import com.OBRERIO.traderonline.data.savedlistings.local.LocalSavedListingsDataSource;
+import com.OBRERIO.traderonline.util.Migration;
+
+import dagger.Module;
+import dagger.Provides;
+
+import io.realm.RealmConfiguration;
+
+import javax.inject.Singleton;
+
+@Module
+public class SavedListingsRepoModule {
+
+    /**
+     * Unscoped, so each request gets a new configuration; all of them share the same schema
+     * version and Migration.
+     */
+    @Provides
+    RealmConfiguration provideRealmConfiguration() {
+        // The schema version has to match what Migration handles, or Realm cannot open an older
+        // file.
+        return new RealmConfiguration.Builder()
+                .schemaVersion(Migration.DATABASE_VERSION)
+                .migration(new Migration())
+                .build();
+    }
+
+    @Singleton
+    @Provides
+    SavedListingsDataSource provideSavedListingsDataSource(RealmConfiguration realmConfiguration) {
+        // Singleton, so the data source holds the first configuration it is handed for the whole
+        // component lifetime.
+        return new LocalSavedListingsDataSource(realmConfiguration);
+    }
+}
