@@ -41,7 +41,7 @@ aapt)
     mkdir -p $t/generated-sources/r
     extra=$(IFS=:; echo "${pkgs[*]}")
     aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-        -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" \
+        -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" -A src/main/assets \
         --extra-packages "$extra" -J $t/generated-sources/r -F $t/resources.ap_
     ;;
 esac

@@ -41,6 +41,10 @@ public class ResUtil {
         return context.getResources().getStringArray(resId);
     }
 
+    public boolean getBoolean(int resId) {
+        return context.getResources().getBoolean(resId);
+    }
+
     public int getColor(int resId) {
         return ContextCompat.getColor(context, resId);
     }
