@@ -6,11 +6,13 @@ import android.content.Context;
 import com.OBRERIO.traderonline.data.elastic.ElasticApiService;
 import com.OBRERIO.traderonline.data.nebulous.AccessTokenPref;
 import com.OBRERIO.traderonline.data.nebulous.NebulousApiService;
+import com.OBRERIO.traderonline.di.DaggerAppComponent;
 import com.OBRERIO.traderonline.util.DWSLog;
 import com.OBRERIO.traderonline.util.ResUtil;
 
 import java.util.Map;
 
+import io.realm.RealmConfiguration;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -23,6 +25,7 @@ public class TraderApp extends Application {
 
     private ElasticApiService elasticApiService;
     private NebulousApiService nebulousApiService;
+    private RealmConfiguration realmConfiguration;
 
     public static TraderApp get(Context context) {
         return (TraderApp) context.getApplicationContext();
@@ -42,6 +45,7 @@ public class TraderApp extends Application {
         super.onCreate();
         instance = this;
         ResUtil.init(this);
+        realmConfiguration = DaggerAppComponent.create().realmConfiguration();
 
         // Every account-service call carries the access token stored at the time of the call.
         AccessTokenPref accessTokenPref = new AccessTokenPref(this);
@@ -71,5 +75,9 @@ public class TraderApp extends Application {
 
     public NebulousApiService getNebulousApiService() {
         return nebulousApiService;
+    }
+
+    public RealmConfiguration getRealmConfiguration() {
+        return realmConfiguration;
     }
 }
