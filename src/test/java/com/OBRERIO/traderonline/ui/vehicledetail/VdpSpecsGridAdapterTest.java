@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class VdpSpecsGridAdapterTest {
 
     @Test
-    public void shortViewShowsSixOfAllSpecsAndEmptyOnesAreLeftOut() {
+    public void shortViewShowsSixOfAllNonEmptySpecs() {
         ElasticVehicleModel m = new ElasticVehicleModel();
         m.year = 2019;
         m.make = "Maker";

@@ -22,7 +22,6 @@ public class AdImagePagerAdapterTest {
 
     public static VehicleModel vehicle(int photos) {
         ElasticVehicleModel m = new ElasticVehicleModel();
-        m.id = 7;
         m.make = "Maker";
         for (int i = 0; i < photos; i++) {
             m.photos.add("http://127.0.0.1:9/p" + i + ".jpg");
