@@ -20,10 +20,10 @@ public class VdpSpecsGridAdapterTest {
         ElasticVehicleModel m = new ElasticVehicleModel();
         m.year = 2019;
         m.make = "Maker";
-        m.model = "Cruiser";
+        m.model = "Tour";
         m.className = "Class A";
         m.stockNumber = "";
-        m.city = "Springfield";
+        m.city = "Ames";
         m.state = "OH";
         m.extraFields.put("Length", "32 ft");
         m.extraFields.put("Sleeps", "6");

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,7 +30,7 @@ public class HorizontalVehiclesLayoutTest {
     @Test
     public void sectionIsHiddenWhenTheListIsEmpty() throws InterruptedException {
         assertEquals(View.GONE, loadStrip(Collections.emptyList()).getVisibility());
-        assertEquals(View.VISIBLE, loadStrip(Arrays.asList(vehicle(1), vehicle(0))).getVisibility());
+        assertEquals(View.VISIBLE, loadStrip(Collections.nCopies(2, vehicle(1))).getVisibility());
     }
 
     private View loadStrip(List<VehicleModel> vehicles) throws InterruptedException {
