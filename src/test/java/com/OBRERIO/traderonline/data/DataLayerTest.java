@@ -106,9 +106,9 @@ public class DataLayerTest {
         assertEquals(28900, vehicle.getPrice(), 0);
         assertEquals("34900", vehicle.getMsrp());
         assertEquals(1500, vehicle.getRebate(), 0);
-        assertEquals("Brookfield Camper Sales", vehicle.getDealerName());
+        assertEquals("Orrinvale Camper Sales", vehicle.getDealerName());
         assertEquals(501, vehicle.getDealerInfo().getId());
-        assertEquals("Fairhaven, OH", vehicle.getLocation());
+        assertEquals("Alder Falls, OH", vehicle.getLocation());
         assertEquals(2, vehicle.getPhotos().size());
         assertEquals("image/png", new URL(vehicle.getPhotoUrl()).openConnection().getContentType());
         PopularityStats stats = await(() -> shown.containsKey("showPopularityStats") ? (PopularityStats) shown.get("showPopularityStats")[0] : null);
@@ -177,15 +177,15 @@ public class DataLayerTest {
     public void aLeadNeedsAnEmail() {
         int stored = BackendServer.leads.size();
         Lead lead = new Lead();
-        lead.setName("Pat Quinn");
+        lead.setName("Ari Venn");
         lead.setMessage("Is it still available?");
         lead.setAdId("1001");
         assertEquals(400, nebulous.submitLead(lead).blockingGet().code());
         assertEquals(stored, BackendServer.leads.size());
 
-        lead.setEmail("pat.quinn@example.com");
+        lead.setEmail("ari.venn@example.com");
         assertTrue(nebulous.submitLead(lead).blockingGet().isSuccessful());
-        assertEquals("pat.quinn@example.com", BackendServer.leads.get(stored).get("email").getAsString());
+        assertEquals("ari.venn@example.com", BackendServer.leads.get(stored).get("email").getAsString());
     }
 
     @Test
@@ -196,7 +196,7 @@ public class DataLayerTest {
         assertFalse(reply.getLoggedIn());
         assertNull(reply.getResult());
 
-        tokens.getUserTokenPref().set("user-token-sam");
+        tokens.getUserTokenPref().set("user-token-robin");
         MyTraderUser.refreshLogin(app);
         await(() -> !"stale".equals(tokens.get()));
         reply = nebulous.getMyListings().blockingGet();
