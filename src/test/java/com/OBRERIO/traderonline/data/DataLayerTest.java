@@ -65,7 +65,7 @@ public class DataLayerTest {
         BackendServer.stop();
     }
 
-    static <T> T await(Callable<T> probe) throws Exception {
+    public static <T> T await(Callable<T> probe) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.call();
