@@ -1,0 +1,6 @@
+package com.OBRERIO.traderonline.ui.profile.signup;
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
+public class SignupPresenter extends MvpBasePresenter<SignupMvpView> {
+}

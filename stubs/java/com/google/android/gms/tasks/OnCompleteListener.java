@@ -1,0 +1,6 @@
+// Stands in for Google Play services' OnCompleteListener: told when a Task completes.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
