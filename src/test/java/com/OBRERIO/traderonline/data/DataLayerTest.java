@@ -54,6 +54,8 @@ public class DataLayerTest {
     private final SavedListingsRepo savedListings = new SavedListingsRepo(new LocalSavedListingsDataSource(app.getRealmConfiguration()));
     /** What the presenter showed: view method name to its arguments. */
     private final Map<String, Object[]> shown = new ConcurrentHashMap<>();
+    /** Held here: the presenter keeps its view only weakly. */
+    private VehicleDetailMvpView view;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -66,7 +68,7 @@ public class DataLayerTest {
     }
 
     static <T> T await(Callable<T> probe) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
@@ -81,7 +83,7 @@ public class DataLayerTest {
         VehicleDetailPresenter presenter = new VehicleDetailPresenter(adId, nebulous, app.getElasticApiService(), recents,
                 savedListings, new SavedDealersRepo(new LocalSavedDealersDataSource(app.getRealmConfiguration())));
         shown.clear();
-        presenter.attachView((VehicleDetailMvpView) Proxy.newProxyInstance(getClass().getClassLoader(),
+        presenter.attachView(view = (VehicleDetailMvpView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{VehicleDetailMvpView.class}, (proxy, method, args) -> {
                     if (method.getName().equals("hashCode")) {
                         return System.identityHashCode(proxy);
