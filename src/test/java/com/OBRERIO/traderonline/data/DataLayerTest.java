@@ -67,13 +67,8 @@ public class DataLayerTest {
         BackendServer.stop();
     }
 
-<<<<<<< HEAD
     public static <T> T await(Callable<T> probe) throws Exception {
-        for (int i = 0; i < 500; i++) {
-=======
-    static <T> T await(Callable<T> probe) throws Exception {
         for (int i = 0; i < 2000; i++) {
->>>>>>> data
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
