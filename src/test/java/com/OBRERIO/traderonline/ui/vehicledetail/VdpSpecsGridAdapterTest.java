@@ -16,14 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 public class VdpSpecsGridAdapterTest {
 
     @Test
-    public void shortViewShowsSixOfAllSpecsAndEmptyOnesAreLeftOut() {
+    public void shortViewShowsSixOfAllNonEmptySpecs() {
         ElasticVehicleModel m = new ElasticVehicleModel();
         m.year = 2019;
         m.make = "Maker";
-        m.model = "Cruiser";
+        m.model = "Tour";
         m.className = "Class A";
         m.stockNumber = "";
-        m.city = "Springfield";
+        m.city = "Ames";
         m.state = "OH";
         m.extraFields.put("Length", "32 ft");
         m.extraFields.put("Sleeps", "6");
