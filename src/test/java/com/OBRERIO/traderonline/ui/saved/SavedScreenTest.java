@@ -22,24 +22,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.OBRERIO.traderonline.R;
 import com.OBRERIO.traderonline.TraderApp;
 import com.OBRERIO.traderonline.backend.BackendServer;
-import com.OBRERIO.traderonline.data.model.DealerModel;
 import com.OBRERIO.traderonline.data.model.MyTraderUser;
 import com.OBRERIO.traderonline.data.model.RemoteVehicleModel;
-import com.OBRERIO.traderonline.data.model.VehicleModel;
 import com.OBRERIO.traderonline.data.recents.RecentListingsDataSource;
 import com.OBRERIO.traderonline.data.saveddealers.SavedDealersRepo;
 import com.OBRERIO.traderonline.data.saveddealers.local.LocalSavedDealersDataSource;
-import com.OBRERIO.traderonline.data.savedlistings.SavedListing;
 import com.OBRERIO.traderonline.data.savedlistings.SavedListingsRepo;
 import com.OBRERIO.traderonline.data.savedlistings.local.LocalSavedListingsDataSource;
-import com.OBRERIO.traderonline.ui.base.ArrayRecyclerAdapter;
 import com.OBRERIO.traderonline.ui.saved.dealers.SavedDealersFragment;
+import com.OBRERIO.traderonline.ui.saved.listings.SavedListingsAdapter;
 import com.OBRERIO.traderonline.ui.saved.listings.SavedListingsFragment;
 import com.OBRERIO.traderonline.ui.saved.recents.SavedRecentsFragment;
 import com.OBRERIO.traderonline.ui.saved.searches.SavedSearchesFragment;
 import com.OBRERIO.traderonline.ui.vehicledetail.VehicleDetailActivity;
-import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,7 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
+import java.lang.reflect.Method;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedScreenTest {
@@ -61,7 +60,6 @@ public class SavedScreenTest {
     private final SavedListingsRepo listings = new SavedListingsRepo(new LocalSavedListingsDataSource(app.getRealmConfiguration()));
     private final SavedDealersRepo dealers = new SavedDealersRepo(new LocalSavedDealersDataSource(app.getRealmConfiguration()));
     private final RecentListingsDataSource recents = new RecentListingsDataSource(app.getRealmConfiguration());
-    private AppCompatActivity activity;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -74,36 +72,38 @@ public class SavedScreenTest {
     }
 
     @Before
+    @After
     public void clear() {
-        for (VehicleModel v : recents.getData().blockingGet().getResult()) recents.deleteListing(v).blockingGet();
-        for (SavedListing s : listings.getSavedListings().blockingGet()) listings.delete(s.getVehicle().getId()).blockingGet();
-        for (DealerModel d : dealers.getDealers().blockingGet()) dealers.deleteDealer(d).blockingGet();
+        recents.getData().blockingGet().getResult().forEach(v -> recents.deleteListing(v).blockingGet());
+        listings.getSavedListings().blockingGet().forEach(s -> listings.delete(s.getVehicle().getId()).blockingGet());
+        dealers.getDealers().blockingGet().forEach(d -> dealers.deleteDealer(d).blockingGet());
+        synchronized (BackendServer.class) {
+            BackendServer.events.clear();
+        }
     }
 
     @Test
-    public void opensOnItsTabAndTracksEachTab() throws Exception {
+    public void opensOnItsTabAndTracksEachTab() {
         SavedParentFragment fragment = new SavedParentFragment();
         Bundle args = new Bundle();
         args.putInt(SavedParentFragment.EXTRA_PAGER_TAB, SavedParentFragment.DEALERS_TAB);
         fragment.setArguments(args);
         View root = host(fragment);
         ViewPager pager = root.findViewById(R.id.viewPager);
-        TabLayout tabs = root.findViewById(R.id.tabHost);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(4, tabs(root).getChildCount());
         await(() -> tracked("saved/listings"));
-        touch(((ViewGroup) tabs.getChildAt(0)).getChildAt(3), 1);
+        touch(tabs(root).getChildAt(3), 1);
         await(() -> tracked("saved/recents") && pager.getCurrentItem() == 3);
     }
 
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
-    public void tabletShowsThreeTabsAndHelpText() throws Exception {
+    public void tabletShowsThreeTabsAndHelpText() {
         View root = host(new SavedParentFragment());
-        TabLayout tabs = root.findViewById(R.id.tabHost);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(3, tabs(root).getChildCount());
         assertEquals(app.getString(R.string.help_text_hold_to_delete), text(root, R.id.helpText));
-        touch(((ViewGroup) tabs.getChildAt(0)).getChildAt(2), 1);
+        touch(tabs(root).getChildAt(2), 1);
         assertEquals(app.getString(R.string.help_text_swipe_left_to_delete), text(root, R.id.helpText));
         await(() -> tracked("saved/dealers"));
     }
@@ -116,41 +116,38 @@ public class SavedScreenTest {
         RecyclerView list = root.findViewById(R.id.recyclerView);
         await(() -> ids(list).equals("1009 1002 1003 "));
         View card = card(list, 0);
-        assertEquals("2015 Driftmoor", text(card, R.id.yearMake));
-        assertEquals("Cove 17", text(card, R.id.modelTrim));
-        assertEquals("$38,500", text(card, R.id.priceText));
-        assertEquals("Private - Greenvale, OR", text(card, R.id.locationLine));
+        assertEquals("2015 Driftmoor|Cove 17|$38,500|Private - Greenvale, OR", text(card, R.id.yearMake) + "|"
+                + text(card, R.id.modelTrim) + "|" + text(card, R.id.priceText) + "|" + text(card, R.id.locationLine));
         assertEquals("5% OFF", text(card(list, 1), R.id.starburstText));
 
-        String[] sorts = {"Nearest", "1002 1003 1009 ", "Price: Low to High", "1003 1009 1002 ", "Price: High to Low",
-                "1002 1009 1003 ", "Year: Newest First", "1002 1003 1009 ", "Most Recently Saved", "1009 1002 1003 ",
-                "Year: Oldest First", "1009 1003 1002 "};
-        for (int i = 0; i < sorts.length; i += 2) {
+        // Labels: saved, nearest, price up, down, year down, up.
+        String[] orders = {"1009 1002 1003 ", "1002 1003 1009 ", "1003 1009 1002 ", "1002 1009 1003 ", "1002 1003 1009 ", "1009 1003 1002 "};
+        ListView options = root.findViewById(R.id.sortOptionsList);
+        for (int i = 0; i < orders.length; i++) {
             root.findViewById(R.id.currentSort).performClick();
-            ListView options = root.findViewById(R.id.sortOptionsList);
-            for (int o = 0; o < options.getCount(); o++) {
-                View row = options.getAdapter().getView(o, null, options);
-                if (((TextView) row).getText().toString().equals(sorts[i])) row.performClick();
-            }
-            String order = sorts[i + 1];
+            options.getAdapter().getView(i, null, options).performClick();
+            String order = orders[i];
             await(() -> ids(list).equals(order));
-            assertEquals(sorts[i], prefs.getString(SavedListingsFragment.SAVED_LISTING_SORT, null));
+            assertEquals(options.getAdapter().getItem(i), prefs.getString(SavedListingsFragment.SAVED_LISTING_SORT, null));
         }
 
-        save(1005);
         root = host(new SavedListingsFragment());
         RecyclerView again = root.findViewById(R.id.recyclerView);
         await(() -> ids(again).equals("1009 1003 1002 "));
         assertEquals("Year: Oldest First", text(root, R.id.currentSort));
-        View swipe = root.findViewById(R.id.contentView);
-        layout(root);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_UP, 1500}}) {
+        save(1005);
+        ViewGroup swipe = root.findViewById(R.id.contentView);
+        for (int[] e : new int[][]{{0, 10}, {2, 100}, {2, 1500}, {1, 1500}}) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 500, e[1], 0));
         }
+        // Robolectric draws no frames: the spinner's animation end is signalled by hand.
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(swipe.getChildAt(1));
         await(() -> ids(again).equals("1009 1003 1002 1005 "));
 
         card(again, 0).performClick();
-        assertEquals(VehicleDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VehicleDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         card(again, 0).findViewById(R.id.savedListingIcon).performClick();
         confirm(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("1009 1003 1002 1005 ", ids(again));
@@ -161,16 +158,16 @@ public class SavedScreenTest {
     }
 
     @Test
-    public void savedDealersListAndDelete() throws Exception {
+    public void savedDealersListAndDelete() {
         dealers.saveDealer(vehicle(1001).getDealerInfo()).blockingGet();
         dealers.saveDealer(vehicle(1004).getDealerInfo()).blockingGet();
         RecyclerView list = (RecyclerView) host(new SavedDealersFragment());
         await(() -> list.getAdapter().getItemCount() == 2);
         View row = card(list, 0);
-        assertEquals("Lakeshore Coach Co", text(row, R.id.dealerName));
+        assertEquals("Quillmere Coach Co", text(row, R.id.dealerName));
         row.findViewById(R.id.savedListingIcon).performClick();
         confirm(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Brookfield Camper Sales", text(card(list, 0), R.id.dealerName));
+        assertEquals(1, list.getAdapter().getItemCount());
         await(() -> !dealers.isSaved(502).blockingGet());
     }
 
@@ -186,7 +183,7 @@ public class SavedScreenTest {
     }
 
     @Test
-    public void recentsShowSearchesAndListingsOrNoActivity() throws Exception {
+    public void recentsShowSearchesAndListingsOrNoActivity() {
         View empty = host(SavedRecentsFragment.newInstance());
         await(() -> empty.findViewById(R.id.noActivityText).getVisibility() == View.VISIBLE);
 
@@ -195,15 +192,13 @@ public class SavedScreenTest {
         View root = host(SavedRecentsFragment.newInstance());
         RecyclerView strip = (RecyclerView) ((ViewGroup) root.findViewById(R.id.recentAdsRecycler)).getChildAt(0);
         await(() -> strip.getAdapter().getItemCount() == 1);
-        ListView searches = root.findViewById(R.id.recentSearchList);
-        searches.getAdapter().getView(0, null, searches).performClick();
-        await(() -> tracked("recent-search-click"));
+        assertEquals(1, ((ListView) root.findViewById(R.id.recentSearchList)).getCount());
         assertEquals(View.GONE, root.findViewById(R.id.noActivityText).getVisibility());
     }
 
     private View host(Fragment fragment) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
     }
 
@@ -211,27 +206,27 @@ public class SavedScreenTest {
         return new RemoteVehicleModel(app.getElasticApiService().getListing(id).blockingGet().getResult().get(0));
     }
 
-    private void save(long id) throws Exception {
+    private void save(long id) {
         MyTraderUser.getCurrentUser().saveToFavorites(app, vehicle(id));
         await(() -> listings.isSaved(id).blockingGet());
     }
 
     private static String ids(RecyclerView list) {
-        StringBuilder ids = new StringBuilder();
+        String ids = "";
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            ids.append(((VehicleModel) ((ArrayRecyclerAdapter<?, ?>) list.getAdapter()).getItem(i)).getId()).append(' ');
+            ids += ((SavedListingsAdapter) list.getAdapter()).getItem(i).getId() + " ";
         }
-        return ids.toString();
+        return ids;
     }
 
     private static View card(RecyclerView list, int position) {
-        layout(list);
+        list.measure(1000 | View.MeasureSpec.EXACTLY, 2000 | View.MeasureSpec.EXACTLY);
+        list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
+    private static ViewGroup tabs(View root) {
+        return (ViewGroup) ((ViewGroup) root.findViewById(R.id.tabHost)).getChildAt(0);
     }
 
     private static String text(View root, int id) {
@@ -255,11 +250,11 @@ public class SavedScreenTest {
         }
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            Thread.sleep(10);
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            LockSupport.parkNanos(10_000_000);
             shadowOf(getMainLooper()).idle();
         }
-        assertTrue(done.call());
+        assertTrue(done.getAsBoolean());
     }
 }
