@@ -1,8 +1,8 @@
 package com.OBRERIO.traderonline.ui.saved;
 
 import static android.os.Looper.getMainLooper;
+import static com.OBRERIO.traderonline.data.DataLayerTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -49,8 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedScreenTest {
@@ -83,7 +81,7 @@ public class SavedScreenTest {
     }
 
     @Test
-    public void opensOnItsTabAndTracksEachTab() {
+    public void opensOnItsTabAndTracksEachTab() throws Exception {
         SavedParentFragment fragment = new SavedParentFragment();
         Bundle args = new Bundle();
         args.putInt(SavedParentFragment.EXTRA_PAGER_TAB, SavedParentFragment.DEALERS_TAB);
@@ -99,7 +97,7 @@ public class SavedScreenTest {
 
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
-    public void tabletShowsThreeTabsAndHelpText() {
+    public void tabletShowsThreeTabsAndHelpText() throws Exception {
         View root = host(new SavedParentFragment());
         assertEquals(3, tabs(root).getChildCount());
         assertEquals(app.getString(R.string.help_text_hold_to_delete), text(root, R.id.helpText));
@@ -158,7 +156,7 @@ public class SavedScreenTest {
     }
 
     @Test
-    public void savedDealersListAndDelete() {
+    public void savedDealersListAndDelete() throws Exception {
         dealers.saveDealer(vehicle(1001).getDealerInfo()).blockingGet();
         dealers.saveDealer(vehicle(1004).getDealerInfo()).blockingGet();
         RecyclerView list = (RecyclerView) host(new SavedDealersFragment());
@@ -183,7 +181,7 @@ public class SavedScreenTest {
     }
 
     @Test
-    public void recentsShowSearchesAndListingsOrNoActivity() {
+    public void recentsShowSearchesAndListingsOrNoActivity() throws Exception {
         View empty = host(SavedRecentsFragment.newInstance());
         await(() -> empty.findViewById(R.id.noActivityText).getVisibility() == View.VISIBLE);
 
@@ -206,7 +204,7 @@ public class SavedScreenTest {
         return new RemoteVehicleModel(app.getElasticApiService().getListing(id).blockingGet().getResult().get(0));
     }
 
-    private void save(long id) {
+    private void save(long id) throws Exception {
         MyTraderUser.getCurrentUser().saveToFavorites(app, vehicle(id));
         await(() -> listings.isSaved(id).blockingGet());
     }
@@ -248,13 +246,5 @@ public class SavedScreenTest {
         synchronized (BackendServer.class) {
             return BackendServer.events.toString().contains("\"" + value + "\"");
         }
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            LockSupport.parkNanos(10_000_000);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
