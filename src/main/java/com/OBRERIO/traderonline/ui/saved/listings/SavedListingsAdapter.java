@@ -99,9 +99,9 @@ public class SavedListingsAdapter extends ArrayRecyclerAdapter<SavedListingsAdap
             int mOrientation = r.getConfiguration().orientation;
 
             holderBinding.savedListingIcon.setOnClickListener(v -> {
-                // Whichever callback target is chosen must have been set through the matching
-                // constructor, or this call throws.
-                if(OSUtilities.isOnTabletLayout() && mOrientation == 2) {
+                // The activity target is used on a tablet in landscape when this adapter was
+                // built with one; otherwise the fragment, which the fragment constructor sets.
+                if(activity != null && OSUtilities.isOnTabletLayout() && mOrientation == 2) {
                     activity.deleteSavedListing(getAbsoluteAdapterPosition());
                 } else {
                     fragment.deleteSavedListing(getAbsoluteAdapterPosition());
