@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.OBRERIO.traderonline.R;
+import com.OBRERIO.traderonline.StartApp;
 import com.OBRERIO.traderonline.backend.BackendServer;
 import com.OBRERIO.traderonline.ui.profile.AccountSettingsActivity;
 import com.OBRERIO.traderonline.ui.profile.mytrader.MyListingsFragment;
@@ -115,6 +116,12 @@ public class MainActivityTest {
         root.layout(0, 0, 1080, 1920);
         featured.getChildAt(0).performClick();
         assertEquals(1001, started().getLongExtra(VehicleDetailActivity.EXTRA_VEHICLE_ID, 0));
+    }
+
+    @Test
+    public void theStartCommandPrintsTheExploreScreen() throws Exception {
+        String text = StartApp.shownText();
+        assertTrue(text.contains("Travel Trailer\n") && text.contains("$89,900\n") && text.endsWith("Explore\nSaved\nAccount\n"));
     }
 
     @Test
