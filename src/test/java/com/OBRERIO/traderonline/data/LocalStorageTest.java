@@ -66,7 +66,7 @@ public class LocalStorageTest {
         }
         recents.saveRecent(model(VehicleModel.class, 3));
         List<VehicleModel> all = recents.getData().blockingGet().getResult();
-        assertEquals(3, all.get(12).getId());
+        assertEquals(3, all.get(all.size() - 1).getId());
         // What VehicleDetailPresenter.deleteExtraRecents does.
         Collections.reverse(all);
         for (VehicleModel vehicle : all.subList(10, all.size())) {

@@ -701,7 +701,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             vehicleDetailBinding.priceDisclaimer.setVisibility(View.VISIBLE);
 
             //add astericks to price
-            if (!data.isMsrp()) {
+            if (!data.isMsrp() && !OSUtilities.isOnTabletLayout()) {
                 vdpBottomToolberBinding.priceAsterisk.setVisibility(View.VISIBLE);
             }
         }
@@ -1293,6 +1293,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
 
         //Track the display of the Deal Designation
         if (data.isDealDesignation()) {
+            if (OSUtilities.isOnTabletLayout()) binding.dealDesignationBadge.setVisibility(View.VISIBLE);
             trackDetailEvent(data, "event205=1");
         }
 
