@@ -1,7 +1,10 @@
 // Stands in for the Realm database (io.realm), whose Android native library can't load on this
-// JVM: one in-memory store per configuration file name, shared by every instance opened on it.
+// JVM: one in-memory store per configuration file name in the app's files directory (given to
+// init), shared by every instance opened on it.
 // As in Realm, a file that is open can't be opened with a configuration that is not equal.
 package io.realm;
+
+import android.content.Context;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -12,6 +15,7 @@ import java.util.Map;
 public class Realm implements Closeable {
 
     private static final Map<String, Store> STORES = new HashMap<>();
+    private static String directory = "";
 
     final Store store;
 
@@ -29,9 +33,13 @@ public class Realm implements Closeable {
         this.store = store;
     }
 
+    public static void init(Context context) {
+        directory = context.getFilesDir().getPath();
+    }
+
     public static Realm getInstance(RealmConfiguration configuration) {
         synchronized (STORES) {
-            Store store = STORES.computeIfAbsent(configuration.name, name -> new Store());
+            Store store = STORES.computeIfAbsent(directory + "/" + configuration.name, name -> new Store());
             if (store.open > 0 && !configuration.equals(store.configuration)) {
                 throw new IllegalArgumentException("Configurations cannot be different if used to open the same file.");
             }

@@ -12,6 +12,7 @@ import com.OBRERIO.traderonline.util.ResUtil;
 
 import java.util.Map;
 
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,6 +46,7 @@ public class TraderApp extends Application {
         super.onCreate();
         instance = this;
         ResUtil.init(this);
+        Realm.init(this);
         realmConfiguration = DaggerAppComponent.create().realmConfiguration();
 
         // Every account-service call carries the access token stored at the time of the call.

@@ -1,6 +1,8 @@
 package com.OBRERIO.traderonline.data.places;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.OBRERIO.traderonline.R;
 
@@ -16,6 +18,8 @@ public class APIClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.places_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks on the main thread, as Retrofit does by default on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

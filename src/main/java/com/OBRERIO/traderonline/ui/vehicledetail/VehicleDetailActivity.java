@@ -209,6 +209,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             vdpDealerDetailBinding = vehicleDetailBinding.vdpDealerDetailLayout;
             vdpBottomToolberBinding = binding.toolbarVdpBottomLayout;
             estimatePaymentBinding = vehicleDetailBinding.estimatePaymentForm;
+            optionsButtonsBinding = vehicleDetailBinding.optionsButtonsLayout;
         }
         businessHoursBinding = binding.businessHoursLayout;
         businessReviewsBinding = binding.businessReviewsLayout;
@@ -268,6 +269,10 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             vehicleDetailBinding.floorplanImageView.setOnClickListener(view -> showFloorplan());
             vehicleDetailBinding.inspectionReportButton.setOnClickListener(view -> getPresenter().emailSeller(true));
             vehicleDetailBinding.reportListingText.setOnClickListener(view -> reportListing());
+            vdpDealerDetailBinding.reviewLink.setOnClickListener(view -> onClickBusinessReviews());
+            vdpDealerDetailBinding.hoursButtonFrame.setOnClickListener(view -> fetchPlaceData(placeId, "hours"));
+            optionsButtonsBinding.paymentCalculatorButton.setOnClickListener(view -> getPresenter().onPaymentButtonClicked());
+            optionsButtonsBinding.optionTwoButton.setOnClickListener(view -> getPresenter().onOptionTwoButtonClicked());
 
             //bottom toolbar actions
             if (vehicleListingData.getSellerType() == 0) {
@@ -392,7 +397,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
                 frameItem = vdpModalContactDealerBinding.frameThree;
                 frameItemIcon = vdpModalContactDealerBinding.frameThreeIcon;
                 frameItemText = vdpModalContactDealerBinding.frameThreeText;
-                frameItemDescription = vdpModalContactDealerBinding.frameTwoDescription;
+                frameItemDescription = vdpModalContactDealerBinding.frameThreeDescription;
                 break;
             default:
                 break;
@@ -2144,14 +2149,14 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             reviewRating = rating;
             reviews = place.getReviews();
 
-            vehicleDealerDetailBinding.ratingBar.setRating(reviewRating);
+            vdpDealerDetailBinding.ratingBar.setRating(reviewRating);
             String ratingsText = "(" + place.getRatingsTotal() + ")";
-            vehicleDealerDetailBinding.totalRatings.setText(ratingsText);
-            vehicleDealerDetailBinding.ratingInfo.setVisibility(View.VISIBLE);
-            vehicleDealerDetailBinding.reviewLink.setVisibility(View.VISIBLE);
+            vdpDealerDetailBinding.totalRatings.setText(ratingsText);
+            vdpDealerDetailBinding.ratingInfo.setVisibility(View.VISIBLE);
+            vdpDealerDetailBinding.reviewLink.setVisibility(View.VISIBLE);
 
             if (place.getBusinessStatus().equals("OPERATIONAL")) {
-                vehicleDealerDetailBinding.hoursButtonFrame.setVisibility(View.VISIBLE);
+                vdpDealerDetailBinding.hoursButtonFrame.setVisibility(View.VISIBLE);
             }
         }
 
