@@ -107,6 +107,17 @@ public class SavedScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void tabletHeartInTheSavedTabDeletesAfterConfirming() throws Exception {
+        save(1003);
+        RecyclerView list = host(new SavedListingsFragment()).findViewById(R.id.recyclerView);
+        await(() -> ids(list).equals("1003 "));
+        card(list, 0).findViewById(R.id.savedListingIcon).performClick();
+        confirm(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("", ids(list));
+    }
+
+    @Test
     public void savedListingsShowSortRefreshOpenAndDelete() throws Exception {
         prefs.edit().putFloat("preferred_latitude", 39.51f).putFloat("preferred_longitude", -84.42f).commit();
         for (long id : new long[]{1003, 1002, 1009}) save(id);
