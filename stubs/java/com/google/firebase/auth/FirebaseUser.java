@@ -14,9 +14,9 @@ public class FirebaseUser {
         this.password = password;
     }
 
-    /** The user token the app hands its backend: "user-token-" and the first word of the email. */
+    /** The account's own id, which the app hands its backend as the user token. */
     public String getUid() {
-        return "user-token-" + email.split("[.@]")[0].toLowerCase();
+        return "uid-" + email.toLowerCase();
     }
 
     public String getEmail() {

@@ -1,23 +1,16 @@
 package com.OBRERIO.traderonline.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of items and the total that matched; also the Gson shape of the search service's reply.
+ * One page of items; also the Gson shape of the search service's reply.
  */
 public class DataResult<T> {
 
-    private int total;
-    private List<T> result = new ArrayList<>();
+    private List<T> result;
 
-    public DataResult(int total, List<T> result) {
-        this.total = total;
+    public DataResult(List<T> result) {
         this.result = result;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public List<T> getResult() {

@@ -198,7 +198,7 @@ public class DataLayerTest {
         assertFalse(reply.getLoggedIn());
         assertNull(reply.getResult());
 
-        tokens.getUserTokenPref().set("user-token-robin");
+        tokens.getUserTokenPref().set("uid-robin.aldale@example.com");
         MyTraderUser.refreshLogin(app);
         await(() -> !"stale".equals(tokens.get()));
         reply = nebulous.getMyListings().blockingGet();

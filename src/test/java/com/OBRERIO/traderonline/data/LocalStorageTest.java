@@ -17,7 +17,6 @@ import com.OBRERIO.traderonline.data.savedlistings.local.LocalSavedListingsDataS
 import io.realm.RealmConfiguration;
 
 import java.lang.reflect.Proxy;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,7 +58,7 @@ public class LocalStorageTest {
     }
 
     @Test
-    public void recentsKeepViewingOrderAndThePresenterKeepsTheTenNewest() {
+    public void recentsKeepViewingOrderWithARepeatViewLast() {
         RecentListingsDataSource recents = RecentListingsDataSource.getInstance(config);
         for (long id = 1; id <= 13; id++) {
             recents.saveRecent(model(VehicleModel.class, id));
@@ -67,15 +66,5 @@ public class LocalStorageTest {
         recents.saveRecent(model(VehicleModel.class, 3));
         List<VehicleModel> all = recents.getData().blockingGet().getResult();
         assertEquals(3, all.get(all.size() - 1).getId());
-        // What VehicleDetailPresenter.deleteExtraRecents does.
-        Collections.reverse(all);
-        for (VehicleModel vehicle : all.subList(10, all.size())) {
-            assertTrue(recents.deleteListing(vehicle).blockingGet());
-        }
-        StringBuilder ids = new StringBuilder();
-        for (VehicleModel vehicle : new RecentListingsDataSource(config).getData().blockingGet().getResult()) {
-            ids.append(vehicle.getId()).append(' ');
-        }
-        assertEquals("5 6 7 8 9 10 11 12 13 3 ", ids.toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.OBRERIO.traderonline.data.recents;
 
+import com.OBRERIO.traderonline.data.DataResult;
 import com.OBRERIO.traderonline.data.model.VehicleModel;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class RecentListingsDataSource {
     }
 
     /** Oldest first, in a list the caller may change. */
-    public Single<Result> getData() {
+    public Single<DataResult<VehicleModel>> getData() {
         return Single.fromCallable(() -> {
             List<VehicleModel> listings = new ArrayList<>();
             try (Realm realm = Realm.getInstance(realmConfiguration)) {
@@ -48,7 +49,7 @@ public class RecentListingsDataSource {
                     listings.add(recent.getVehicle());
                 }
             }
-            return new Result(listings);
+            return new DataResult<>(listings);
         });
     }
 
@@ -60,17 +61,5 @@ public class RecentListingsDataSource {
             }
             return deleted[0];
         });
-    }
-
-    public static class Result {
-        private final List<VehicleModel> result;
-
-        Result(List<VehicleModel> result) {
-            this.result = result;
-        }
-
-        public List<VehicleModel> getResult() {
-            return result;
-        }
     }
 }

@@ -1,12 +1,9 @@
 package com.OBRERIO.traderonline.data.recents;
 
-import com.OBRERIO.traderonline.data.model.search.VehicleSearchQuery;
-
 /**
- * A search the user ran, kept as JSON in the "RecentSearches" preference: its label and query.
+ * A search the user ran, kept as JSON in the "RecentSearches" preference: its label.
  */
 public class RecentSearchModel {
 
     public String title;
-    public VehicleSearchQuery query;
 }

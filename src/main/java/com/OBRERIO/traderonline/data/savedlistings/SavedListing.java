@@ -19,10 +19,6 @@ public class SavedListing extends RealmObject {
         this.vehicle = vehicle;
     }
 
-    public long getSavedAt() {
-        return savedAt;
-    }
-
     public VehicleModel getVehicle() {
         return vehicle;
     }

@@ -51,8 +51,7 @@ public class DealerDetailActivity extends AppCompatActivity implements ContactSe
         HorizontalVehiclesLayout listings = findViewById(R.id.dealerListings);
         listings.setPresenter(new HorizontalVehiclesPresenter(new ElasticVehicleQuerySearchDataSource(TraderApp.get(this).getElasticApiService(),
                 new VehicleSearchQuery.Builder().dealerId(dealer.getId()).build()), null));
-        // Loaded once the strip is attached: its presenter drops a reply that comes before that.
-        listings.post(() -> listings.loadData(false, findViewById(R.id.dealerListingsSection)));
+        listings.loadData(false, findViewById(R.id.dealerListingsSection));
 
         contactForm = findViewById(R.id.contactSellerForm);
         new ContactSeller(this, (RelativeLayout) contactForm, "Email Dealer", null, dealer, true);

@@ -69,16 +69,13 @@ public class ExploreFragment extends Fragment {
 
         binding.featuredRecycler.setPresenter(new HorizontalVehiclesPresenter(new ElasticVehicleQuerySearchDataSource(
                 app.getElasticApiService(), new VehicleSearchQuery.Builder().build()), null));
-        // The strips load once shown, since a strip's presenter drops what comes before it is attached.
-        view.post(() -> {
-            binding.featuredRecycler.loadData(false);
-            new RecentListingsDataSource(app.getRealmConfiguration()).getData()
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(recents -> {
-                        binding.recentAdsRecycler.setPresenter(new RecentListingsPresenter(recents.getResult()));
-                        binding.recentAdsRecycler.loadData(false);
-                    }, error -> binding.recentAdsRecycler.setVisibility(View.GONE));
-        });
+        binding.featuredRecycler.loadData(false);
+        new RecentListingsDataSource(app.getRealmConfiguration()).getData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(recents -> {
+                    binding.recentAdsRecycler.setPresenter(new RecentListingsPresenter(recents.getResult()));
+                    binding.recentAdsRecycler.loadData(false);
+                }, error -> binding.recentAdsRecycler.setVisibility(View.GONE));
     }
 }

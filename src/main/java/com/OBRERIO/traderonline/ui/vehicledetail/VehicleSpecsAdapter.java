@@ -11,8 +11,8 @@ import com.OBRERIO.traderonline.data.model.VehicleModel;
 import java.util.List;
 
 /**
- * Fills a layout with one row per spec of the vehicle (the first six for "short"), plus the
- * distance from the user when it is known (not -1).
+ * Fills a layout with one row per spec of the vehicle, plus the distance from the user when it
+ * is known (not -1).
  */
 public class VehicleSpecsAdapter {
 
@@ -22,9 +22,8 @@ public class VehicleSpecsAdapter {
         if (distanceFromUser != -1) {
             specs.add(new String[]{context.getString(R.string.spec_distance), context.getString(R.string.spec_distance_value, distanceFromUser)});
         }
-        int count = "short".equals(specsView) ? Math.min(6, specs.size()) : specs.size();
         specsLayout.removeAllViews();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < specs.size(); i++) {
             View row = LayoutInflater.from(context).inflate(R.layout.item_vdp_spec, specsLayout, false);
             VdpSpecsGridAdapter.bind(row, specs.get(i));
             specsLayout.addView(row);

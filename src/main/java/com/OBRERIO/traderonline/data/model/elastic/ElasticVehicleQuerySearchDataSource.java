@@ -32,7 +32,7 @@ public class ElasticVehicleQuerySearchDataSource implements DataSource<VehicleMo
             for (ElasticVehicleModel document : reply.getResult()) {
                 vehicles.add(new RemoteVehicleModel(document));
             }
-            return new DataResult<>(reply.getTotal(), vehicles);
+            return new DataResult<>(vehicles);
         });
     }
 }

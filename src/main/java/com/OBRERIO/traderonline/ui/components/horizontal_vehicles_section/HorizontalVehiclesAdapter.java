@@ -12,11 +12,10 @@ import com.OBRERIO.traderonline.R;
 import com.OBRERIO.traderonline.data.model.VehicleModel;
 import com.OBRERIO.traderonline.ui.base.ArrayRecyclerAdapter;
 import com.OBRERIO.traderonline.util.ImageLoader;
+import com.OBRERIO.traderonline.util.NumberUtils;
 
-import java.text.NumberFormat;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Small vehicle cards: photo, year/make/model and price.
@@ -39,9 +38,7 @@ public class HorizontalVehiclesAdapter extends ArrayRecyclerAdapter<HorizontalVe
         VehicleModel vehicle = getItem(position);
         ImageLoader.with(holder.itemView.getContext()).load(holder.photo, vehicle.getPhotoUrl(), "small");
         holder.title.setText(vehicle.getYearMakeModel());
-        NumberFormat currency = NumberFormat.getCurrencyInstance(Locale.US);
-        currency.setMaximumFractionDigits(0);
-        holder.price.setText(vehicle.getPrice() > 0 ? currency.format(vehicle.getPrice()) : holder.itemView.getContext().getString(R.string.hv_no_price));
+        holder.price.setText(NumberUtils.formatVehiclePrice(vehicle));
     }
 
     public static class CardHolder extends RecyclerView.ViewHolder {

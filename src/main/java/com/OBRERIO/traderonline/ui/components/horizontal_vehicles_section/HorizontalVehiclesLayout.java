@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.OBRERIO.traderonline.data.analytics.DWSTracker;
 import com.OBRERIO.traderonline.data.model.VehicleModel;
 import com.OBRERIO.traderonline.ui.vehicledetail.VehicleDetailActivity;
 
@@ -40,9 +39,7 @@ public class HorizontalVehiclesLayout extends FrameLayout implements HorizontalV
 
     public void setPresenter(HorizontalVehiclesPresenter presenter) {
         this.presenter = presenter;
-        if (isAttachedToWindow()) {
-            presenter.attachView(this);
-        }
+        presenter.attachView(this);
     }
 
     public void loadData(boolean pullToRefresh, View sectionContainer) {
@@ -100,7 +97,7 @@ public class HorizontalVehiclesLayout extends FrameLayout implements HorizontalV
 
     @Override
     public void startVehicleDetail(VehicleModel vehicle) {
-        getContext().startActivity(VehicleDetailActivity.getLaunchIntent(getContext(), vehicle.getId()));
+        getContext().startActivity(VehicleDetailActivity.getLaunchIntent(getContext(), vehicle));
     }
 
     @Override
@@ -119,6 +116,5 @@ public class HorizontalVehiclesLayout extends FrameLayout implements HorizontalV
 
     @Override
     public void trackGenericEvent(String event) {
-        DWSTracker.trackGenericDataTrack(getContext(), "listings", "vehicle-strip", event);
     }
 }

@@ -10,18 +10,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads one page of vehicles for a horizontal strip; a tap opens the vehicle's detail, tracked
- * first when tracking info was given.
+ * Loads one page of vehicles for a horizontal strip; a tap opens the vehicle's detail.
  */
 public class HorizontalVehiclesPresenter extends MvpBasePresenter<HorizontalVehiclesMvpView> {
 
     private final DataSource<VehicleModel> dataSource;
-    private final TrackingInfo trackingInfo;
     private Disposable disposable;
 
     public HorizontalVehiclesPresenter(DataSource<VehicleModel> dataSource, TrackingInfo trackingInfo) {
         this.dataSource = dataSource;
-        this.trackingInfo = trackingInfo;
     }
 
     public void loadData(boolean pullToRefresh) {
@@ -36,12 +33,7 @@ public class HorizontalVehiclesPresenter extends MvpBasePresenter<HorizontalVehi
     }
 
     public void onItemClicked(int position, VehicleModel item) {
-        ifViewAttached(view -> {
-            if (trackingInfo != null) {
-                view.trackGenericEvent(trackingInfo.getEvent());
-            }
-            view.startVehicleDetail(item);
-        });
+        ifViewAttached(view -> view.startVehicleDetail(item));
     }
 
     @Override

@@ -14,6 +14,6 @@ import io.reactivex.Single;
 public class RecentListingsPresenter extends HorizontalVehiclesPresenter {
 
     public RecentListingsPresenter(List<VehicleModel> listings) {
-        super(() -> Single.just(new DataResult<>(listings.size(), listings)), null);
+        super(() -> Single.just(new DataResult<>(listings)), null);
     }
 }

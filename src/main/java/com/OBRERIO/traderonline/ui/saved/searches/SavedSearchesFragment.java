@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.OBRERIO.traderonline.data.model.TrackingInfo;
 import com.OBRERIO.traderonline.data.recents.RecentSearchModel;
 import com.OBRERIO.traderonline.ui.recentsearches.adapter.RecentSearchMenuAdapter;
+import com.OBRERIO.traderonline.util.OSUtilities;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -28,7 +29,7 @@ public class SavedSearchesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SharedPreferences prefs = getContext().getSharedPreferences("shared preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences(OSUtilities.PREFS, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         ArrayList<RecentSearchModel> stored = gson.fromJson(prefs.getString(KEY, null),
                 new TypeToken<ArrayList<RecentSearchModel>>() {}.getType());

@@ -40,7 +40,7 @@ public class HorizontalVehiclesLayoutTest {
         int before = vehicles.isEmpty() ? View.VISIBLE : View.GONE;
         section.setVisibility(before);
         activity.setContentView(section);
-        strip.setPresenter(new HorizontalVehiclesPresenter(() -> Single.just(new DataResult<>(vehicles.size(), vehicles)), null));
+        strip.setPresenter(new HorizontalVehiclesPresenter(() -> Single.just(new DataResult<>(vehicles)), null));
         strip.loadData(false, section);
         for (int i = 0; i < 200 && section.getVisibility() == before; i++) {
             Thread.sleep(5);
