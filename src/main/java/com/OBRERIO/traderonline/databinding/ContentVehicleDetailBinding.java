@@ -120,9 +120,6 @@ public final class ContentVehicleDetailBinding implements ViewBinding {
   public final FrameLayout phoneNumberFrame;
 
   @Nullable
-  public final FrameLayout playVideoButton;
-
-  @Nullable
   public final TextView popStatsSavedText;
 
   @Nullable
@@ -222,7 +219,7 @@ public final class ContentVehicleDetailBinding implements ViewBinding {
       @Nullable MoreFromDealerLayout moreFromDealerSection, @NonNull TextView msrpText,
       @Nullable ContentDetailOptionButtonsBinding optionsButtonsLayout,
       @Nullable TextView phoneNumber, @Nullable FrameLayout phoneNumberFrame,
-      @Nullable FrameLayout playVideoButton, @Nullable TextView popStatsSavedText,
+      @Nullable TextView popStatsSavedText,
       @Nullable TextView popStatsSeenText, @Nullable LinearLayout popularityStatsView,
       @NonNull TextView priceDisclaimer, @Nullable TextView rentalAmount,
       @Nullable LinearLayout rentalData, @Nullable TextView reportListingText,
@@ -270,7 +267,6 @@ public final class ContentVehicleDetailBinding implements ViewBinding {
     this.optionsButtonsLayout = optionsButtonsLayout;
     this.phoneNumber = phoneNumber;
     this.phoneNumberFrame = phoneNumberFrame;
-    this.playVideoButton = playVideoButton;
     this.popStatsSavedText = popStatsSavedText;
     this.popStatsSeenText = popStatsSeenText;
     this.popularityStatsView = popularityStatsView;
@@ -415,8 +411,6 @@ public final class ContentVehicleDetailBinding implements ViewBinding {
 
       FrameLayout phoneNumberFrame = ViewBindings.findChildViewById(rootView, R.id.phoneNumberFrame);
 
-      FrameLayout playVideoButton = ViewBindings.findChildViewById(rootView, R.id.playVideoButton);
-
       TextView popStatsSavedText = ViewBindings.findChildViewById(rootView, R.id.popStatsSavedText);
 
       TextView popStatsSeenText = ViewBindings.findChildViewById(rootView, R.id.popStatsSeenText);
@@ -505,7 +499,7 @@ public final class ContentVehicleDetailBinding implements ViewBinding {
           floorplanView, inspectionReportButton, inspectionReportWrapper, leaseAmount, leaseData,
           leaseDetails, location, makeAnOfferButtonFrame, moreAdsFromDealer, moreFromDealerLayout,
           moreFromDealerSection, msrpText, binding_optionsButtonsLayout, phoneNumber,
-          phoneNumberFrame, playVideoButton, popStatsSavedText, popStatsSeenText,
+          phoneNumberFrame, popStatsSavedText, popStatsSeenText,
           popularityStatsView, priceDisclaimer, rentalAmount, rentalData, reportListingText,
           requestBestPriceButton, requestBestPriceText, requestPriceButtonFrame, requestVideoChat,
           reviewLinkSection, reviewsReadLink, reviewsWriteLink, showMoreDescription,

@@ -91,13 +91,13 @@ public class MainActivityTest {
         find(R.id.submit).performClick();
     }
 
-    private void account() throws Exception {
-        await(() -> find(R.id.numberOfListings) != null && "2".equals(((TextView) find(R.id.numberOfListings)).getText().toString()));
+    private void account(String listings) throws Exception {
+        await(() -> find(R.id.numberOfListings) != null && listings.equals(((TextView) find(R.id.numberOfListings)).getText().toString()));
     }
 
     private void signedIn() throws Exception {
         signIn(EMAIL);
-        account();
+        account("2");
     }
 
     @Test
@@ -144,12 +144,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aNewEmailSignsUpToAnAccountWithNoListings() throws Exception {
+        tab(R.id.account);
+        click(R.id.actionSignupWithEmail);
+        ((EditText) find(R.id.name)).setText("Lee Marsh");
+        ((EditText) find(R.id.email)).setText("new.user@example.org");
+        ((EditText) find(R.id.password)).setText("lakeside9");
+        find(R.id.submit).performClick();
+        account("0");
+        assertEquals("Lee Marsh", ((TextView) find(R.id.signedInAs)).getText().toString());
+    }
+
+    @Test
     public void signingInShowsTheAccountAndABadEmailIsRefused() throws Exception {
         signIn("robin.aldale@example");
         assertNotNull(((EditText) find(R.id.email)).getError());
         ((EditText) find(R.id.email)).setText(EMAIL);
         find(R.id.submit).performClick();
-        account();
+        account("2");
         assertEquals("Robin Aldale", ((TextView) find(R.id.signedInAs)).getText().toString());
     }
 

@@ -618,7 +618,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             Date listingDate = new Date(data.getCreateDate() * 1000L);   // convert seconds to milliseconds
             // The creation date is in seconds and is turned into whole days elapsed, plus one. For
             // example, a listing created 10.5 days ago shows "Listed for 11 days".
-            int daysListed = (int) ((System.currentTimeMillis() - listingDate.getTime()) / (1000 * 60 * 60 * 24) % 365 + 1);
+            int daysListed = (int) ((System.currentTimeMillis() - listingDate.getTime()) / (1000 * 60 * 60 * 24) + 1);
 
             String daysListedText = "Listed for " + daysListed + " days";
             vehicleDetailBinding.daysListedText.setText(daysListedText);

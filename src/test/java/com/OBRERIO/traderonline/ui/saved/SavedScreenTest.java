@@ -167,7 +167,7 @@ public class SavedScreenTest {
     }
 
     @Test
-    public void savedDealersListAndDelete() throws Exception {
+    public void savedDealersListAndDeleteByHeartOrLeftSwipe() throws Exception {
         dealers.saveDealer(vehicle(1001).getDealerInfo()).blockingGet();
         dealers.saveDealer(vehicle(1004).getDealerInfo()).blockingGet();
         RecyclerView list = (RecyclerView) host(new SavedDealersFragment());
@@ -178,6 +178,11 @@ public class SavedScreenTest {
         confirm(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, list.getAdapter().getItemCount());
         await(() -> !dealers.isSaved(502).blockingGet());
+        card(list, 0);
+        touch(list, -400);
+        confirm(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        await(() -> !dealers.isSaved(501).blockingGet());
     }
 
     @Test

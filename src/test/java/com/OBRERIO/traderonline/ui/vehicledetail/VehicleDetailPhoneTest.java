@@ -30,6 +30,7 @@ import com.OBRERIO.traderonline.ui.MainActivity;
 import com.OBRERIO.traderonline.ui.dealerdetail.DealerDetailActivity;
 import com.OBRERIO.traderonline.ui.emailseller.EmailSellerActivity;
 import com.OBRERIO.traderonline.ui.emailseller.TradeWorthActivity;
+import com.OBRERIO.traderonline.ui.imagegallery.ImageGalleryActivity;
 import com.OBRERIO.traderonline.ui.paymentscalculator.PaymentCalculatorActivity;
 import com.OBRERIO.traderonline.ui.shippingestimate.ShippingCalculatorActivity;
 import com.OBRERIO.traderonline.util.OSUtilities;
@@ -278,6 +279,12 @@ public class VehicleDetailPhoneTest {
         assertTrue(a.isFinishing());
 
         open(1001);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) v(R.id.imagePager)).getChildAt(0);
+        pager.measure(400 | View.MeasureSpec.EXACTLY, 300 | View.MeasureSpec.EXACTLY);
+        pager.layout(0, 0, 400, 300);
+        Intent gallery = click(pager.getChildAt(pager.getChildAt(0).getLeft() == 400 ? 0 : 1));
+        opens(ImageGalleryActivity.class, gallery);
+        assertEquals(1, gallery.getIntExtra("index", 0));
         await(() -> shown(R.id.ratingInfo));
         assertEquals("(38)", texts(R.id.totalRatings));
         click(R.id.reviewLink);

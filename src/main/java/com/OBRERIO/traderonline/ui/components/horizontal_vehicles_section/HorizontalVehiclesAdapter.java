@@ -36,7 +36,11 @@ public class HorizontalVehiclesAdapter extends ArrayRecyclerAdapter<HorizontalVe
     public void onBindViewHolder(CardHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         VehicleModel vehicle = getItem(position);
-        ImageLoader.with(holder.itemView.getContext()).load(holder.photo, vehicle.getPhotoUrl(), "small");
+        if (vehicle.getPhotoUrl() != null) {
+            ImageLoader.with(holder.itemView.getContext()).load(holder.photo, vehicle.getPhotoUrl(), "small");
+        } else {
+            holder.photo.setImageResource(R.drawable.imagecomingsoon);
+        }
         holder.title.setText(vehicle.getYearMakeModel());
         holder.price.setText(NumberUtils.formatVehiclePrice(vehicle));
     }

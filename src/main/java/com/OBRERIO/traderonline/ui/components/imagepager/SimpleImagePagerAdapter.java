@@ -10,13 +10,15 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.OBRERIO.traderonline.data.model.Photo;
 import com.OBRERIO.traderonline.data.model.VehicleModel;
+import com.OBRERIO.traderonline.ui.imagegallery.ImageGalleryActivity;
 import com.OBRERIO.traderonline.util.ImageLoader;
 
 import java.util.List;
 
 /**
- * One page per photo of the vehicle. When the first photo has loaded the listener is told, and,
- * if the vehicle has videos, that the play button belongs on the first page.
+ * One page per photo of the vehicle; a tap opens the gallery at that photo. When the first photo
+ * has loaded the listener is told, and, if the vehicle has videos, that the play button belongs on
+ * the first page.
  */
 public class SimpleImagePagerAdapter extends PagerAdapter {
 
@@ -62,6 +64,7 @@ public class SimpleImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(scaleType);
+        imageView.setOnClickListener(v -> context.startActivity(ImageGalleryActivity.getLaunchIntent(context, vehicle, photos, position)));
         container.addView(imageView);
         boolean first = position == 0;
         ImageLoader.with(container.getContext()).loadImageWithLoader(imageView, getItem(position).getUrl(), "full",

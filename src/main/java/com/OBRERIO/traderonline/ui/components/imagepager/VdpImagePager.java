@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,13 +15,13 @@ import com.OBRERIO.traderonline.R;
 
 /**
  * The detail screen's photo pager: a ViewPager filling this frame, an "n / total" counter over
- * the photo pages (hidden on the ad page) and a video badge on the page the play button belongs to.
+ * the photo pages (hidden on the ad page) and a video badge, the play button, on the page it belongs to.
  */
 public class VdpImagePager extends FrameLayout {
 
     private final ViewPager viewPager;
     private final TextView counter;
-    private final TextView videoBadge;
+    private final FrameLayout videoBadge;
     private SimpleImagePagerAdapter adapter;
     private Integer videoPosition;
 
@@ -28,9 +29,14 @@ public class VdpImagePager extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        counter = label(Gravity.BOTTOM | Gravity.END);
-        videoBadge = label(Gravity.TOP | Gravity.START);
-        videoBadge.setText(R.string.video_badge);
+        counter = label(this, Gravity.BOTTOM | Gravity.END);
+        counter.setVisibility(View.GONE);
+        // The play button sits at the bottom: the toolbar's back arrow covers the top start corner.
+        videoBadge = new FrameLayout(context);
+        videoBadge.setId(R.id.playVideoButton);
+        videoBadge.setVisibility(View.GONE);
+        label(videoBadge, Gravity.CENTER).setText(R.string.video_badge);
+        addView(videoBadge, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -39,14 +45,13 @@ public class VdpImagePager extends FrameLayout {
         });
     }
 
-    private TextView label(int gravity) {
+    private TextView label(ViewGroup parent, int gravity) {
         TextView label = new TextView(getContext());
         label.setTextColor(Color.WHITE);
         label.setBackgroundColor(0x80000000);
         int padding = (int) (6 * getResources().getDisplayMetrics().density);
         label.setPadding(padding, padding / 2, padding, padding / 2);
-        label.setVisibility(View.GONE);
-        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
+        parent.addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
         return label;
     }
 

@@ -3,6 +3,7 @@ package com.OBRERIO.traderonline.ui.saved.dealers;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The saved dealers, newest first; the heart deletes one after the user confirms.
+ * The saved dealers, newest first; the heart or a left swipe deletes one after the user confirms.
  */
 public class SavedDealersFragment extends Fragment {
 
@@ -46,6 +47,22 @@ public class SavedDealersFragment extends Fragment {
         RecyclerView list = new RecyclerView(getContext());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
+        list.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            private float downX;
+
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    downX = event.getX();
+                } else if (event.getAction() == MotionEvent.ACTION_UP && downX - event.getX() > rv.getWidth() / 3f + 48) {
+                    View row = rv.findChildViewUnder(downX, event.getY());
+                    if (row != null) {
+                        deleteSavedDealer(rv.getChildAdapterPosition(row));
+                    }
+                }
+                return false;
+            }
+        });
         disposables.add(repo.getDealers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(adapter::setItems, error -> DWSLog.v("SavedDealers", "Load failed: " + error)));
         return list;
