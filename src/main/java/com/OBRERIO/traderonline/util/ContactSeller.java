@@ -37,6 +37,7 @@ import com.OBRERIO.traderonline.data.nebulous.NebulousApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -308,10 +309,11 @@ public class ContactSeller {
 
                 dollarSign.setVisibility(View.VISIBLE);
 
-                // An empty field skips validation, so `offer` keeps its last value. A cleared
-                // field can therefore still carry the previously typed amount.
+                // An empty field skips validation and clears the offer, so no old amount is sent.
                 if (edit.toString().length() > 0) {
                     ContactSeller.this.validateOffer(edit.toString());
+                } else {
+                    offer = null;
                 }
             }
         });
@@ -638,17 +640,20 @@ public class ContactSeller {
 
             nebulousService = TraderApp.get(context).getNebulousApiService();
             nebulousService.submitLead(lead)
+                    // An error status goes to the error callback below.
+                    .doOnSuccess(response -> { if (!response.isSuccessful()) throw new HttpException(response); })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
-                        // The response body is read but not otherwise used. Any response that
-                        // reaches this callback counts as success.
+                        isSubmitting = false;
+                        // The response body is read but not otherwise used.
                         LeadResponse leadResponse = response.body();
 
                         trackLeadSent();
                         clearAlertMessage();
                         ShowSuccessMessage();
                     }, e -> {
+                        isSubmitting = false;
                         clearAlertMessage();
                         showErrorMessage(R.string.error, R.string.lead_error_message, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -656,10 +661,6 @@ public class ContactSeller {
                             }
                         });
                     });
-
-            // This line runs right after subscribe returns, on the calling thread. It does not
-            // wait for the network response.
-            isSubmitting = false;
         }
     }
 

@@ -42,8 +42,8 @@ public class CustomAlertDialog extends Dialog {
         String iconColor = null;
         String backgroundDio = null;
 
-        // The "info" case sets nothing, so icon, colour and background stay null and are looked up
-        // by name as null; any unknown type falls to the default success styling.
+        // Icon, colour and background are looked up by name; any unknown type falls to the
+        // default success styling.
         switch (type) {
             case "error":
                 icon = "icon_error_24";
@@ -64,6 +64,9 @@ public class CustomAlertDialog extends Dialog {
                 break;
 
             case "info":
+                icon = "icon_info_24";
+                iconColor = "info_primary";
+                backgroundDio = "rounded_alert_info_message_background";
                 break;
         }
         setIcon(icon, iconColor);

@@ -17,6 +17,7 @@ import com.OBRERIO.traderonline.data.model.RemoteDealerModel;
 import com.OBRERIO.traderonline.data.model.RemoteVehicleModel;
 import com.OBRERIO.traderonline.data.model.VehicleModel;
 import com.OBRERIO.traderonline.ui.dealerdetail.DealerDetailActivity;
+import com.OBRERIO.traderonline.ui.emailseller.ContactFormTest;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -65,5 +66,6 @@ public class DealerDetailTest {
         JsonObject lead = await(() -> BackendServer.leads.isEmpty() ? null : BackendServer.leads.get(0));
         assertEquals("501", lead.get("dealerId").getAsString());
         assertEquals("Ann Lee", lead.get("name").getAsString());
+        ContactFormTest.thanks();
     }
 }

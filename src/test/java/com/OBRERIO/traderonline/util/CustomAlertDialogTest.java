@@ -31,7 +31,7 @@ public class CustomAlertDialogTest {
     @Test
     public void eachTypeShowsItsTitleMessageAndOwnIcon() {
         Set<Integer> icons = new HashSet<>();
-        for (String type : new String[]{"error", "warning", "success"}) {
+        for (String type : new String[]{"error", "warning", "success", "info"}) {
             CustomAlertDialog dialog = new CustomAlertDialog(activity, type, "Title " + type, "Message " + type);
             assertTrue(dialog.isShowing());
             assertEquals("Title " + type, ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString());
@@ -40,7 +40,7 @@ public class CustomAlertDialogTest {
             icons.add(shadowOf(icon.getDrawable()).getCreatedFromResId());
             dialog.dismiss();
         }
-        assertEquals(3, icons.size());
+        assertEquals(4, icons.size());
         assertFalse(icons.contains(0));
     }
 

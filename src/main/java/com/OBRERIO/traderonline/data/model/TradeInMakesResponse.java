@@ -108,8 +108,8 @@ public class TradeInMakesResponse {
      * Builds a new list on each call, so callers can change it without touching the parsed fields.
      */
     private List<Make> mergeLists(List<Make> sharedMakes, List<Make> makesByType) {
-        // Needs sharedMakes to be non-null: the ArrayList copy constructor throws on null.
-        List<Make> makes = new ArrayList<>(sharedMakes);
+        // A reply without key "0" leaves sharedMakes null; the type's makes then stand alone.
+        List<Make> makes = sharedMakes == null ? new ArrayList<>() : new ArrayList<>(sharedMakes);
         // With no list for the type, the shared makes come back in their received order, unsorted.
         if (makesByType != null) {
             // The same make present in both lists appears twice; nothing removes duplicates.

@@ -45,4 +45,11 @@ public class TradeInMakesResponseTest {
         assertTrue(response.getByType(context, "12345").isEmpty());
         assertTrue(response.getByType(context, null).isEmpty());
     }
+
+    @Test
+    public void replyWithoutSharedMakesGivesTheTypesOwn() {
+        TradeInMakesResponse typeOnly = new Gson().fromJson("{\"198067\":[{\"name\":\"Crestline\"}]}", TradeInMakesResponse.class);
+        assertEquals("[Crestline]", names(typeOnly.getByType(context, "198067")).toString());
+        assertTrue(typeOnly.getClassBMakes().isEmpty());
+    }
 }

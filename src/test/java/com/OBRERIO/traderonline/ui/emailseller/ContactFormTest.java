@@ -75,7 +75,14 @@ public class ContactFormTest {
     private JsonObject send(Activity activity) throws Exception {
         int before = BackendServer.leads.size();
         activity.findViewById(R.id.doneButton).performClick();
-        return await(() -> BackendServer.leads.size() > before ? BackendServer.leads.get(before) : null);
+        JsonObject lead = await(() -> BackendServer.leads.size() > before ? BackendServer.leads.get(before) : null);
+        thanks();
+        return lead;
+    }
+
+    /** Waits for the reply's thank-you dialog; the form takes no other lead until the reply. */
+    public static Dialog thanks() throws Exception {
+        return await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null ? ShadowDialog.getLatestDialog() : null);
     }
 
     private static String validation() {
@@ -92,8 +99,7 @@ public class ContactFormTest {
         assertEquals("501", lead.get("dealerId").getAsString());
         assertEquals("requestPrice", lead.get("type").getAsString());
 
-        Dialog thanks = await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null ? ShadowDialog.getLatestDialog() : null);
-        thanks.findViewById(R.id.ok).performClick();
+        thanks().findViewById(R.id.ok).performClick();
         assertTrue(activity.isFinishing());
 
         Activity next = open(EmailSellerActivity.class, 1003, R.string.bestpriceEmailType);
@@ -170,20 +176,28 @@ public class ContactFormTest {
     }
 
     @Test
-    public void aFailedSendShowsTheErrorDialog() throws Exception {
+    public void aRefusedOrFailedSendShowsTheErrorDialog() throws Exception {
         Activity activity = open(EmailSellerActivity.class, 1001, R.string.requestPriceEmailType);
+        fillContact(activity);
+        type(activity, R.id.firstName, " ");
+        type(activity, R.id.lastName, " ");
+        activity.findViewById(R.id.doneButton).performClick();
+        leadError().dismiss();
         fillContact(activity);
         BackendServer.stop();
         try {
             activity.findViewById(R.id.doneButton).performClick();
-            AlertDialog error = await(() -> {
-                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-                return latest != null && latest.isShowing() && app.getString(R.string.lead_error_message)
-                        .equals(shadowOf(latest).getMessage().toString()) ? latest : null;
-            });
-            assertEquals(app.getString(R.string.error), shadowOf(error).getTitle().toString());
+            assertEquals(app.getString(R.string.error), shadowOf(leadError()).getTitle().toString());
         } finally {
             BackendServer.start();
         }
+    }
+
+    private AlertDialog leadError() throws Exception {
+        return await(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest.isShowing() && app.getString(R.string.lead_error_message)
+                    .equals(shadowOf(latest).getMessage().toString()) ? latest : null;
+        });
     }
 }
