@@ -70,10 +70,12 @@ public class SavedParentFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The listings tab is the one shown on entry, so its help text and page view are sent here
-        // rather than waiting for a tap.
-        showHelpText(getString(R.string.help_text_hold_to_delete));
-        DWSTracker.trackPageView(getContext(), "saved", "saved/listings", null);
+        // When the listings tab is the one shown on entry, its help text and page view are sent
+        // here rather than waiting for a tap.
+        if (defaultPagerTab == LISTING_TAB) {
+            showHelpText(getString(R.string.help_text_hold_to_delete));
+            DWSTracker.trackPageView(getContext(), "saved", "saved/listings", null);
+        }
         initTabs();
     }
 

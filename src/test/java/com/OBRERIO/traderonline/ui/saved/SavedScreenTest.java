@@ -3,19 +3,24 @@ package com.OBRERIO.traderonline.ui.saved;
 import static android.os.Looper.getMainLooper;
 import static com.OBRERIO.traderonline.data.DataLayerTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,12 +28,15 @@ import com.OBRERIO.traderonline.R;
 import com.OBRERIO.traderonline.TraderApp;
 import com.OBRERIO.traderonline.backend.BackendServer;
 import com.OBRERIO.traderonline.data.model.MyTraderUser;
+import com.OBRERIO.traderonline.data.model.RemoteDealerModel;
 import com.OBRERIO.traderonline.data.model.RemoteVehicleModel;
 import com.OBRERIO.traderonline.data.recents.RecentListingsDataSource;
 import com.OBRERIO.traderonline.data.saveddealers.SavedDealersRepo;
 import com.OBRERIO.traderonline.data.saveddealers.local.LocalSavedDealersDataSource;
 import com.OBRERIO.traderonline.data.savedlistings.SavedListingsRepo;
 import com.OBRERIO.traderonline.data.savedlistings.local.LocalSavedListingsDataSource;
+import com.OBRERIO.traderonline.ui.favorites.FavoritesActivity;
+import com.OBRERIO.traderonline.ui.saved.dealers.SavedDealersAdapter;
 import com.OBRERIO.traderonline.ui.saved.dealers.SavedDealersFragment;
 import com.OBRERIO.traderonline.ui.saved.listings.SavedListingsAdapter;
 import com.OBRERIO.traderonline.ui.saved.listings.SavedListingsFragment;
@@ -49,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedScreenTest {
@@ -90,9 +99,9 @@ public class SavedScreenTest {
         ViewPager pager = root.findViewById(R.id.viewPager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(4, tabs(root).getChildCount());
-        await(() -> tracked("saved/listings"));
         touch(tabs(root).getChildAt(3), 1);
         await(() -> tracked("saved/recents") && pager.getCurrentItem() == 3);
+        assertFalse(tracked("saved/listings"));
     }
 
     @Test
@@ -164,6 +173,59 @@ public class SavedScreenTest {
         confirm(AlertDialog.BUTTON_POSITIVE);
         assertEquals("1003 1002 1005 ", ids(again));
         await(() -> !listings.isSaved(1009).blockingGet());
+    }
+
+    @Test
+    public void reboundCardShowsOnlyItsOwnBadgeAndALeftListLetsGoOfItsAdapter() throws Exception {
+        save(1006);
+        save(1002);
+        SavedListingsFragment fragment = new SavedListingsFragment();
+        RecyclerView list = host(fragment).findViewById(R.id.recyclerView);
+        await(() -> ids(list).equals("1002 1006 "));
+        SavedListingsAdapter adapter = (SavedListingsAdapter) list.getAdapter();
+        SavedListingsAdapter.SavedListingViewHolder card = adapter.onCreateViewHolder(list, 0);
+        for (int position : new int[]{1, 0, 1}) {
+            adapter.onBindViewHolder(card, position);
+            assertEquals(position == 1, card.itemView.findViewById(R.id.forRentBadge).getVisibility() == View.VISIBLE);
+            assertEquals(position == 0, card.itemView.findViewById(R.id.starburstFrame).getVisibility() == View.VISIBLE);
+        }
+        FragmentManager manager = fragment.getParentFragmentManager();
+        manager.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        assertNull(list.getAdapter());
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void tabletDealerRowReboundToADealerWithoutPhoneShowsNoPhone() throws Exception {
+        dealers.saveDealer(vehicle(1001).getDealerInfo()).blockingGet();
+        RemoteDealerModel noPhone = (RemoteDealerModel) vehicle(1004).getDealerInfo();
+        noPhone.setPhone(null);
+        dealers.saveDealer(noPhone).blockingGet();
+        RecyclerView list = (RecyclerView) host(new SavedDealersFragment());
+        await(() -> list.getAdapter().getItemCount() == 2);
+        SavedDealersAdapter adapter = (SavedDealersAdapter) list.getAdapter();
+        SavedDealersAdapter.SavedDealerViewHolder row = adapter.onCreateViewHolder(list, 0);
+        for (int position : new int[]{0, 1, 0}) {
+            adapter.onBindViewHolder(row, position);
+            assertEquals(adapter.getItem(position).getPhone() == null, text(row.itemView, R.id.phoneNumber).isEmpty());
+        }
+    }
+
+    @Test
+    public void heartOnAdaptersBuiltWithoutAFragmentDoesNothing() throws Exception {
+        FrameLayout list = new FrameLayout(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        SavedListingsAdapter listings = new SavedListingsAdapter((FavoritesActivity) null);
+        listings.setItems(Collections.singletonList(vehicle(1002)));
+        SavedListingsAdapter.SavedListingViewHolder card = listings.onCreateViewHolder(list, 0);
+        listings.onBindViewHolder(card, 0);
+        card.itemView.findViewById(R.id.savedListingIcon).performClick();
+        SavedDealersAdapter dealerRows = new SavedDealersAdapter((Activity) null);
+        dealerRows.setItems(Collections.singletonList(vehicle(1001).getDealerInfo()));
+        SavedDealersAdapter.SavedDealerViewHolder row = dealerRows.onCreateViewHolder(list, 0);
+        dealerRows.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.savedListingIcon).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

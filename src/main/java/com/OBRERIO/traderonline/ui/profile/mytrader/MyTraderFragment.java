@@ -24,6 +24,7 @@ import com.OBRERIO.traderonline.util.OSUtilities;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -40,6 +41,7 @@ public class MyTraderFragment extends Fragment {
      */
     static NebulousApiService nebulousApiService;
     private int listingCount;
+    private Disposable listingCountDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,12 +74,12 @@ public class MyTraderFragment extends Fragment {
     }
 
     /**
-     * Loads the user's listings to count them; the subscription is never disposed, so the callback
-     * can run after the view is gone and touch a stale binding.
+     * Loads the user's listings to count them; the subscription is disposed with the view, so the
+     * callback never touches a stale binding.
      */
     private void getListingCount() {
         nebulousApiService = TraderApp.get(getContext()).getNebulousApiService();
-        nebulousApiService.getMyListings()
+        listingCountDisposable = nebulousApiService.getMyListings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -101,6 +103,12 @@ public class MyTraderFragment extends Fragment {
                     error.printStackTrace();
                     OSUtilities.showSystemErrorMessage(error,getContext());
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        listingCountDisposable.dispose();
     }
 
     private void setLayout() {

@@ -65,11 +65,13 @@ public class SavedDealersAdapter extends ArrayRecyclerAdapter<SavedDealersAdapte
                 } else {
                     rowSavedDealersBinding.dealerDistance.setText("");
                 }
-                // Phones are trimmed before formatting. When the phone is null the old text stays,
-                // which a recycled row may still be showing.
+                // Phones are trimmed before formatting. A null phone clears text left by a recycled
+                // row.
                 String formattedPhoneNumber = dealerModel.getPhone() == null ? null : StringUtils.formatStringAsPhoneNumber(dealerModel.getPhone().trim());
                 if(formattedPhoneNumber != null) {
                     rowSavedDealersBinding.phoneNumber.setText(formattedPhoneNumber);
+                } else {
+                    rowSavedDealersBinding.phoneNumber.setText("");
                 }
                 String searchDealerAdsText = "Search " + dealerModel.getActiveAdCount() + " " + ResUtil.getInstance().getString(R.string.vehicle_plural);
                 rowSavedDealersBinding.searchDealerAds.setText(searchDealerAdsText);
@@ -87,7 +89,7 @@ public class SavedDealersAdapter extends ArrayRecyclerAdapter<SavedDealersAdapte
                 // The position is read when the icon is clicked, not when the row is bound, so it
                 // stays right after earlier rows are removed.
                 rowDealerListItemBinding.savedListingIcon.setOnClickListener(v -> {
-                    fragment.deleteSavedDealer(getAbsoluteAdapterPosition());
+                    if (fragment != null) fragment.deleteSavedDealer(getAbsoluteAdapterPosition());
                 });
             }
         }
@@ -98,8 +100,8 @@ public class SavedDealersAdapter extends ArrayRecyclerAdapter<SavedDealersAdapte
     }
 
     /**
-     * This constructor leaves fragment null, so a delete tap from the phone-layout row would
-     * throw.
+     * This constructor leaves fragment null, so a delete tap from the phone-layout row does
+     * nothing.
      */
     public SavedDealersAdapter(Activity activity) { }
 

@@ -81,11 +81,13 @@ public class SavedListingsAdapter extends ArrayRecyclerAdapter<SavedListingsAdap
             if (reductionIconId != 0 && vehicleModel.getPercentReduction() != 0) {
                 holderBinding.starburstFrame.setVisibility(View.VISIBLE);
                 holderBinding.starburstFrame.bringToFront();
+                holderBinding.forRentBadge.setVisibility(View.GONE);
                 String startburstText = r.getString(R.string.reduction_percentage_starburst_text);
                 // The percentage is rounded to a whole number, for example 12.6 becomes 13.
                 holderBinding.starburstText.setText(String.format(startburstText, (int) Math.round(vehicleModel.getPercentReduction())));
             } else if (rentalInfoId != 0 && vehicleModel.getRentalFlag() != null && vehicleModel.getRentalFlag().equals("Y")) {
                 holderBinding.forRentBadge.setVisibility(View.VISIBLE);
+                holderBinding.starburstFrame.setVisibility(View.GONE);
             } else {
                 holderBinding.starburstFrame.setVisibility(View.GONE);
                 holderBinding.forRentBadge.setVisibility(View.GONE);
@@ -100,10 +102,10 @@ public class SavedListingsAdapter extends ArrayRecyclerAdapter<SavedListingsAdap
 
             holderBinding.savedListingIcon.setOnClickListener(v -> {
                 // The activity target is used on a tablet in landscape when this adapter was
-                // built with one; otherwise the fragment, which the fragment constructor sets.
+                // built with one; otherwise the fragment, when the fragment constructor set it.
                 if(activity != null && OSUtilities.isOnTabletLayout() && mOrientation == 2) {
                     activity.deleteSavedListing(getAbsoluteAdapterPosition());
-                } else {
+                } else if (fragment != null) {
                     fragment.deleteSavedListing(getAbsoluteAdapterPosition());
                 }
 

@@ -231,8 +231,8 @@ public class SavedListingsFragment extends
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the adapter, which outlives the view, from the RecyclerView.
         binding.recyclerView.setAdapter(null);
     }
