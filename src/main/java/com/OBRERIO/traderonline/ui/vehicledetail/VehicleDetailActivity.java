@@ -303,8 +303,8 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         businessReviewsBinding.closeBusinessReviews.setOnClickListener(view -> onClickCloseBusinessReviews());
         businessHoursBinding.closeBusinessHours.setOnClickListener(view -> onClickCloseBusinessHours());
 
-        //show ads if this is add-enabled app
-        if (getResources().getBoolean(R.bool.allow_advertising)) {
+        //show ads if this is add-enabled app, on phones: the ad sits in the phone's payment estimate
+        if (getResources().getBoolean(R.bool.allow_advertising) && !OSUtilities.isOnTabletLayout()) {
             initAds();
         }
 
@@ -857,11 +857,11 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
                     @Override
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                        // Only a lone "." is screened here. Commas are not stripped for the APR,
-                        // unlike the down payment field.
-                        if(charSequence.toString().trim().length()>0 && !charSequence.toString().trim().equals(".")) {
+                        // A lone "." or "," is screened here. A comma is read as the decimal
+                        // separator, so "5,5" is 5.5.
+                        if(charSequence.toString().trim().length()>0 && !charSequence.toString().trim().equals(".") && !charSequence.toString().trim().equals(",")) {
 
-                            interestRate = Double.parseDouble(charSequence.toString().trim());
+                            interestRate = Double.parseDouble(charSequence.toString().trim().replace(",", "."));
                             updatePaymentEstimate(data);
                         }
                     }
@@ -1310,7 +1310,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
     private void getDirections(VehicleModel data) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?daddr=" + data.getAddress() + "+" + data.getCity() + " " + data.getState()));
+                Uri.parse("http://maps.google.com/maps?daddr=" + Uri.encode(data.getAddress()) + "+" + Uri.encode(data.getCity() + " " + data.getState())));
         startActivity(intent);
     }
 
@@ -2013,7 +2013,8 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
     @Override
     public void saveRemoveListing(VehicleModel vehicle, SavedListingsRepo savedListingsRepo) {
 
-        // A new CompositeDisposable replaces the old one on each save tap, without disposing it.
+        // A new CompositeDisposable replaces the old one on each save tap, after disposing it.
+        if (compositeDisposable != null) compositeDisposable.dispose();
         compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(savedListingsRepo.isSaved(vehicle.getId())
                 .subscribeOn(Schedulers.io())
@@ -2032,9 +2033,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
 
                         trackDetailEvent(vehicle, "event56=1"); // Save Listing
                     }
-                }, throwable -> {
-                    // TODO Handle errors
-                }));
+                }, throwable -> OSUtilities.showSystemErrorMessage(throwable, this)));
     }
 
     private void setTopNavToStandardMode() {
@@ -2395,6 +2394,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         }
 
         super.onDestroy();
+        if (compositeDisposable != null) compositeDisposable.dispose();
 
         // The banner is detached from its parent before being destroyed, and the field is cleared
         // so it is not used again.

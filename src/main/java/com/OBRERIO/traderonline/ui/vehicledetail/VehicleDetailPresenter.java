@@ -239,7 +239,7 @@ public class VehicleDetailPresenter extends MvpBasePresenter<VehicleDetailMvpVie
 
     public void getDirections() {
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?daddr=" + mVehicle.getAddress() + "+" + mVehicle.getLocation()));
+                Uri.parse("http://maps.google.com/maps?daddr=" + Uri.encode(mVehicle.getAddress()) + "+" + Uri.encode(mVehicle.getLocation())));
         ifViewAttached(mvpView -> mvpView.trackDetailEvent(mVehicle, "event54=1"));
         ifViewAttached(mvpView -> mvpView.openIntent(intent));
     }

@@ -256,6 +256,8 @@ public class VehicleDetailPhoneTest {
         type(R.id.estimateDownPaymentValue, "69900");
         type(R.id.estimateApr, "6");
         assertEquals("89900|$386.66/mo", texts(R.id.estimatePriceValue, R.id.estmatedPayment));
+        type(R.id.estimateApr, "6,5");
+        assertEquals("$391.32/mo", texts(R.id.estmatedPayment));
 
         assertTrue(shown(R.id.floorplanView));
         click(R.id.floorplanImageView);
@@ -294,8 +296,8 @@ public class VehicleDetailPhoneTest {
         await(() -> shown(R.id.businessHoursLayout));
         assertEquals(7, ((ListView) v(R.id.hours_list)).getAdapter().getCount());
 
-        assertEquals("http://maps.google.com/maps?daddr=100 Orchard Lane+Alder Falls, OH", click(R.id.addressFrame).getDataString());
-        assertTrue(click(R.id.mapPreviewFrame).getDataString().contains("daddr=100 Orchard Lane+"));
+        assertEquals("http://maps.google.com/maps?daddr=100%20Orchard%20Lane+Alder%20Falls%2C%20OH", click(R.id.addressFrame).getDataString());
+        assertTrue(click(R.id.mapPreviewFrame).getDataString().contains("daddr=100%20Orchard%20Lane+"));
         opens(DealerDetailActivity.class, click(R.id.dealerLogo));
         assertTrue(a.isFinishing());
     }
