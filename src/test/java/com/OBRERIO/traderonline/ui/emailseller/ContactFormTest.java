@@ -160,7 +160,8 @@ public class ContactFormTest {
     public void tradeInLeadCarriesTypeMakeModelAndYear() throws Exception {
         Activity activity = open(TradeWorthActivity.class, 1003, R.string.tradeWorthEmailType);
         fillContact(activity);
-        ((Spinner) activity.findViewById(R.id.trade_type_spinner)).setSelection(1);
+        // Robolectric's one-argument form also calls the listener at once, loading the makes twice.
+        ((Spinner) activity.findViewById(R.id.trade_type_spinner)).setSelection(1, false);
         Spinner makes = activity.findViewById(R.id.trade_make_spinner);
         await(() -> makes.getCount() > 1);
         makes.setSelection(1);
