@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -286,7 +285,6 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
                 @Override
                 public void onScrollChanged() {
                     int scrollY = binding.vdpScrollview.getScrollY();
-                    int scrollX = binding.vdpScrollview.getScrollX();
                     // The first 100 px of scroll keep the transparent toolbar over the photos.
                     // Past that, the toolbar switches to solid white.
                     if (scrollY <= 100) {
@@ -326,7 +324,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
 
         // vdpModalContactDealerBinding is read when the overlay is tapped, which happens after the
         // assignment below, so the binding is set by then.
-        binding.slideInModalView.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalContactDealerBinding.vdpModalContactDealer));
+        binding.slideInModalView.setOnClickListener(v -> closeSlideInModal(vdpModalContactDealerBinding.vdpModalContactDealer));
         Animation slideUpInModal = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         vdpModalContactDealerBinding = binding.vdpModalContactDealerLayout;
         // n counts the extra contact options shown. Each option takes the next grid frame: text is
@@ -364,7 +362,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         }
 
         vdpModalContactDealerBinding.emailButton.setOnClickListener(view -> getPresenter().emailSeller());
-        vdpModalContactDealerBinding.closebutton.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalContactDealerBinding.vdpModalContactDealer));
+        vdpModalContactDealerBinding.closebutton.setOnClickListener(v -> closeSlideInModal(vdpModalContactDealerBinding.vdpModalContactDealer));
         vdpModalContactDealerBinding.vdpModalContactDealer.setVisibility(View.VISIBLE);
         vdpModalContactDealerBinding.vdpModalContactDealer.startAnimation(slideUpInModal);
     }
@@ -545,7 +543,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         //check if there was a distance from user value sent through
         distanceFromUser = getIntent().getDoubleExtra(EXTRA_DISTANCE_FROM_USER, -1);
 
-        RealmConfiguration realmConfiguration = TraderApp.get(TraderApp.get(this)).getRealmConfiguration();
+        RealmConfiguration realmConfiguration = TraderApp.get(this).getRealmConfiguration();
         SavedListingsRepo savedListingsRepo = new SavedListingsRepo(new LocalSavedListingsDataSource(realmConfiguration));
         SavedDealersRepo savedDealersRepo = new SavedDealersRepo(new LocalSavedDealersDataSource(realmConfiguration));
 
@@ -606,9 +604,9 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         if (OSUtilities.isOnTabletLayout() && data.isRequestBestPrice()) {
             // The lookup by name returns 0 when the build has no "srpMakes" array, so the label
             // only changes for flavours that define it.
-            int hideSurvey = getResources().getIdentifier("srpMakes", "array", getPackageName());
-            if (hideSurvey != 0 && Arrays.asList(getResources().getStringArray(hideSurvey)).contains(data.getMakeId())) {
-                vehicleDetailBinding.requestBestPriceText.setText(("Get Quote"));
+            int srpMakesArrayId = getResources().getIdentifier("srpMakes", "array", getPackageName());
+            if (srpMakesArrayId != 0 && Arrays.asList(getResources().getStringArray(srpMakesArrayId)).contains(data.getMakeId())) {
+                vehicleDetailBinding.requestBestPriceText.setText("Get Quote");
             }
             vehicleDetailBinding.requestBestPriceButton.setVisibility(View.VISIBLE);
         }
@@ -690,19 +688,19 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             // coloured red and made bold. The empty check above guarantees charAt(0) exists.
             disclaimerText = !String.valueOf(disclaimerText.charAt(0)).equals("*") ? "*" + disclaimerText : disclaimerText;
 
-            SpannableStringBuilder upgradeString = new SpannableStringBuilder(disclaimerText);
-            StyleSpan bulletSpan = new StyleSpan(Typeface.BOLD);
+            SpannableStringBuilder disclaimerString = new SpannableStringBuilder(disclaimerText);
+            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
 
-            upgradeString.setSpan(
+            disclaimerString.setSpan(
                     new ForegroundColorSpan(Color.RED),
                     disclaimerText.indexOf("*"), disclaimerText.indexOf("*") + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            upgradeString.setSpan(
-                    bulletSpan,
+            disclaimerString.setSpan(
+                    boldSpan,
                     disclaimerText.indexOf("*"), disclaimerText.indexOf("*") + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            vehicleDetailBinding.priceDisclaimer.setText(upgradeString);
+            vehicleDetailBinding.priceDisclaimer.setText(disclaimerString);
             vehicleDetailBinding.priceDisclaimer.setVisibility(View.VISIBLE);
 
             //add astericks to price
@@ -737,12 +735,12 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             String leaseString = "";
             // The monthly lease amount and the down payment are rounded to whole dollars. For
             // example, 299.5 shows as "Lease $300/month".
-            int leamount = (int) Math.round(data.getLeasePrice());
+            int leaseAmount = (int) Math.round(data.getLeasePrice());
             double downpay = data.getLeaseDownPayment();
             int leaselength = data.getLeaseLength();
 
             //format the lease amount by rounding
-            leaseString = "Lease $" + leamount + "/month";
+            leaseString = "Lease $" + leaseAmount + "/month";
             vehicleDetailBinding.leaseAmount.setText(leaseString);
 
             leaseString = "for " + leaselength + " months";
@@ -993,7 +991,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             specsView = "full";
             // On tablets the specs are built into specsLayout through the adapter's constructor,
             // so the instance itself is not kept.
-            VehicleSpecsAdapter vehicleSpecsAdapter = new VehicleSpecsAdapter(vehicleDetailBinding.specsLayout, vehicleListingData, specsView, distanceFromUser);
+            new VehicleSpecsAdapter(vehicleDetailBinding.specsLayout, vehicleListingData, specsView, distanceFromUser);
 
         } else {
             vehicleDetailBinding.specsGrid.setLayoutManager(new GridLayoutManager(this, 2));
@@ -1061,7 +1059,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         } else {
             // With no interest, the principal is simply split evenly. Example: 20000 over 60
             // months gives 333.33/mo.
-            finalprice = (double) (data.getPrice() - downPayment) / loanTerm;
+            finalprice = (data.getPrice() - downPayment) / loanTerm;
         }
         // The payment is rounded to cents before formatting. Example: 386.6560 becomes 386.66.
         String estimateText = NumberUtils.formatCurrency(Math.round(finalprice * 100.0) / 100.0) + "/mo";
@@ -1080,7 +1078,6 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         ImageView floorplanImageView = findViewById(R.id.floorplanImageView);
         String floorplanUrl = String.format(ResUtil.getInstance().getString(R.string.cdn_url), ResUtil.getInstance().getString(R.string.websiteDomainName)) + vehicleListingData.getFloorPlanMediaId() + ".jpg";
         ImageLoader.with(this).loadFloorplan(floorplanImageView, floorplanUrl, null);
-        vehicleDetailBinding.floorplanView.setVisibility(View.VISIBLE);
         vehicleDetailBinding.floorplanView.setVisibility(View.VISIBLE);
 
     }
@@ -1247,7 +1244,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
 
                 // A map preview failure is logged so the rest of the dealer section still renders.
                 try {
-                    GoogleMapPreview googleMapPreview = new GoogleMapPreview(this, vdpDealerDetailBinding.mapPreviewFrame, position);
+                    new GoogleMapPreview(this, vdpDealerDetailBinding.mapPreviewFrame, position);
                 } catch (Exception e) {
                     DWSLog.v("DBG", "ERROR: " + e);
                     e.printStackTrace();
@@ -1548,8 +1545,8 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
     }
 
     @Override
-    public void showSavedErrorMessage(int server_save_listing_error_text) {
-        Toast.makeText(this, server_save_listing_error_text, Toast.LENGTH_SHORT).show();
+    public void showSavedErrorMessage(int message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1602,11 +1599,11 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
     public void expandDetails() {
         //Load the slidein from the bottom
         binding.slideInModalView.setVisibility(View.VISIBLE);
-        binding.slideInModalView.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalSpecsBinding.vdpModalSpecs));
+        binding.slideInModalView.setOnClickListener(v -> closeSlideInModal(vdpModalSpecsBinding.vdpModalSpecs));
         Animation slideUpInModal = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         vdpModalSpecsBinding = binding.vdpModalSpecsLayout;
 
-        vdpModalSpecsBinding.closebutton.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalSpecsBinding.vdpModalSpecs));
+        vdpModalSpecsBinding.closebutton.setOnClickListener(v -> closeSlideInModal(vdpModalSpecsBinding.vdpModalSpecs));
 
         vdpModalSpecsBinding.vdpModalSpecs.setVisibility(View.VISIBLE);
         vdpModalSpecsBinding.vdpModalSpecs.startAnimation(slideUpInModal);
@@ -1693,17 +1690,17 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
     private void showLeadSentConfirmation() {
 
         // The dialog shows itself when constructed, so no reference is kept.
-        CustomAlertDialog confirmModal = new CustomAlertDialog(this, "success", "Message sent!", "We\u2019ll send you an email when the seller responds.");
+        new CustomAlertDialog(this, "success", "Message sent!", "We\u2019ll send you an email when the seller responds.");
     }
 
     public void expandDescription() {
         //Load the slidein from the bottom
         binding.slideInModalView.setVisibility(View.VISIBLE);
-        binding.slideInModalView.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
+        binding.slideInModalView.setOnClickListener(v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
         Animation slideUpInModal = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         vdpModalDescriptionBinding = binding.vdpModalDescriptionLayout;
 
-        vdpModalDescriptionBinding.closebutton.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
+        vdpModalDescriptionBinding.closebutton.setOnClickListener(v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
 
         String descriptionModalTitle = "Description";
         vdpModalDescriptionBinding.modalTitle.setText(descriptionModalTitle);
@@ -1721,11 +1718,11 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
 
         //Load the slidein from the bottom
         binding.slideInModalView.setVisibility(View.VISIBLE);
-        binding.slideInModalView.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
+        binding.slideInModalView.setOnClickListener(v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
         Animation slideUpInModal = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         vdpModalDescriptionBinding = binding.vdpModalDescriptionLayout;
 
-        vdpModalDescriptionBinding.closebutton.setOnClickListener((View.OnClickListener) v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
+        vdpModalDescriptionBinding.closebutton.setOnClickListener(v -> closeSlideInModal(vdpModalDescriptionBinding.vdpModalDescription));
 
         String dealerModalTitle = "About the dealership";
         vdpModalDescriptionBinding.modalTitle.setText(dealerModalTitle);
@@ -1822,7 +1819,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             slideInContactForm(this.getString(R.string.tradeWorthEmailType), vehicle, false);
         } else {
             Intent intent = new Intent(VehicleDetailActivity.this, TradeWorthActivity.class);
-            intent.putExtra("vehicle", (Parcelable) vehicle);
+            intent.putExtra("vehicle", vehicle);
             intent.putExtra("emailType", this.getString(R.string.tradeWorthEmailType));
             startActivity(intent);
         }
@@ -1836,7 +1833,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             slideInContactForm(this.getString(R.string.bestpriceEmailType), vehicle, false);
         } else {
             Intent intent = new Intent(VehicleDetailActivity.this, EmailSellerActivity.class);
-            intent.putExtra("vehicle", (Parcelable) vehicle);
+            intent.putExtra("vehicle", vehicle);
             intent.putExtra("emailType", this.getString(R.string.requestPriceEmailType));
             startActivity(intent);
         }
@@ -1850,7 +1847,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
             slideInContactForm(this.getString(R.string.bestpriceEmailType), vehicle, false);
         } else {
             Intent intent = new Intent(VehicleDetailActivity.this, EmailSellerActivity.class);
-            intent.putExtra("vehicle", (Parcelable) vehicle);
+            intent.putExtra("vehicle", vehicle);
             intent.putExtra("emailType", this.getString(R.string.bestpriceEmailType));
             startActivity(intent);
         }
@@ -1885,16 +1882,14 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         Thread trackingThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                String page = PAGE_NAME;
-
                 Map<String, String> customVars = DWSTracker.vehicleDetailData(
                         VehicleDetailActivity.this,
                         vehicle
                 );
 
-                TraderApp.log(page, customVars);
+                TraderApp.log(PAGE_NAME, customVars);
                 trackDetailEvent(vehicle, "event105=1");
-                DWSTracker.trackPageView(VehicleDetailActivity.this, CHANNEL, page, customVars);
+                DWSTracker.trackPageView(VehicleDetailActivity.this, CHANNEL, PAGE_NAME, customVars);
 
                 //track the vehicle view to the remote tracking database
                 if (!ResUtil.getInstance().getString(R.string.websiteName).equals("SnowmobileTrader")) {
@@ -1917,7 +1912,7 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
         if (vehicle != null) {
             DWSLog.v("DBG", "in playVideo -  intent");
             Intent intent = new Intent(VehicleDetailActivity.this, VideoListActivity.class);
-            intent.putExtra("vehicle", (Parcelable) vehicle);
+            intent.putExtra("vehicle", vehicle);
             startActivity(intent);
         }
     }
@@ -2141,7 +2136,6 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
     }
 
     private void setRating(PlaceResults.Place place) {
-        Map<String, Object> data = new HashMap<>();
         float rating = place.getRating();
 
         //only publish ratings of 3 and above
@@ -2248,12 +2242,8 @@ public class VehicleDetailActivity extends MvpLceActivity<RelativeLayout, Vehicl
     }
 
     public class FloorPlanDialog extends Dialog {
-        /**
-         * The layout is set by resource id. The view inflated on the first line is not used.
-         */
         FloorPlanDialog(Context context) {
             super(context);
-            View view = getLayoutInflater().inflate(R.layout.popup_floorplan, null);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.popup_floorplan);
 

@@ -10,7 +10,6 @@ import com.OBRERIO.traderonline.data.model.DealerModel;
 import com.OBRERIO.traderonline.data.model.RemoteVehicleModel;
 import com.OBRERIO.traderonline.data.model.VehicleModel;
 import com.OBRERIO.traderonline.data.model.elastic.ElasticVehicleDataSource;
-import com.OBRERIO.traderonline.data.model.elastic.ElasticVehicleModel;
 import com.OBRERIO.traderonline.data.nebulous.NebulousApiService;
 import com.OBRERIO.traderonline.data.recents.RecentListingsDataSource;
 import com.OBRERIO.traderonline.data.saveddealers.SavedDealersRepo;
@@ -110,10 +109,9 @@ public class VehicleDetailPresenter extends MvpBasePresenter<VehicleDetailMvpVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                             try {
-                                // The cast and get(0) are inside the try on purpose: an empty
-                                // result or an unexpected type means the ad is reported as not
-                                // found, not as a network error.
-                                mVehicle = new RemoteVehicleModel((ElasticVehicleModel) result.getResult().get(0));
+                                // get(0) is inside the try on purpose: an empty result means the
+                                // ad is reported as not found, not as a network error.
+                                mVehicle = new RemoteVehicleModel(result.getResult().get(0));
                                 ifViewAttached(mvpView -> mvpView.setData(mVehicle));
                                 ifViewAttached(MvpLceView::showContent);
 
@@ -238,7 +236,7 @@ public class VehicleDetailPresenter extends MvpBasePresenter<VehicleDetailMvpVie
     }
 
     public void getDirections() {
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://maps.google.com/maps?daddr=" + Uri.encode(mVehicle.getAddress()) + "+" + Uri.encode(mVehicle.getLocation())));
         ifViewAttached(mvpView -> mvpView.trackDetailEvent(mVehicle, "event54=1"));
         ifViewAttached(mvpView -> mvpView.openIntent(intent));
