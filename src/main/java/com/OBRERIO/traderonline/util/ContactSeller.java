@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Patterns;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -30,7 +29,6 @@ import com.OBRERIO.traderonline.R;
 import com.OBRERIO.traderonline.TraderApp;
 import com.OBRERIO.traderonline.data.analytics.DWSTracker;
 import com.OBRERIO.traderonline.data.model.Lead;
-import com.OBRERIO.traderonline.data.model.LeadResponse;
 import com.OBRERIO.traderonline.data.model.RemoteDealerModel;
 import com.OBRERIO.traderonline.data.model.VehicleModel;
 import com.OBRERIO.traderonline.data.nebulous.NebulousApiService;
@@ -164,8 +162,8 @@ public class ContactSeller {
             header.setVisibility(View.VISIBLE);
         }
 
-        // Mode 0 is MODE_PRIVATE. These values prefill the form from the previous submission.
-        emailFormData = context.getSharedPreferences("emailFormData", 0);
+        // These values prefill the form from the previous submission.
+        emailFormData = context.getSharedPreferences("emailFormData", Context.MODE_PRIVATE);
         firstName.setText(emailFormData.getString("firstName", ""));
         lastName.setText(emailFormData.getString("lastName", ""));
         email.setText(emailFormData.getString("email", ""));
@@ -613,8 +611,7 @@ public class ContactSeller {
                 DecimalFormat formatter = new DecimalFormat("#,###,###");
                 // `offer` reaches here only after validation rejected null, empty and "0", so it
                 // holds a whole-dollar string. For example, "18500" becomes "$18,500".
-                String yourFormattedString = formatter.format(Integer.parseInt(offer));
-                msg += " - OFFER: $" + yourFormattedString + ".";
+                msg += " - OFFER: $" + formatter.format(Integer.parseInt(offer)) + ".";
             } else {
                 lead.setMessageType("EMAIL");
                 lead.setType("contact");
@@ -646,12 +643,9 @@ public class ContactSeller {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         isSubmitting = false;
-                        // The response body is read but not otherwise used.
-                        LeadResponse leadResponse = response.body();
-
                         trackLeadSent();
                         clearAlertMessage();
-                        ShowSuccessMessage();
+                        showSuccessMessage();
                     }, e -> {
                         isSubmitting = false;
                         clearAlertMessage();
@@ -687,8 +681,6 @@ public class ContactSeller {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HashMap<String, String> data = new HashMap<>();
-
                 // Vehicle events take priority. A dealer gallery event is sent only when there is
                 // no vehicle.
                 if (vehicle != null) {
@@ -712,7 +704,7 @@ public class ContactSeller {
         );
     }
 
-    private void ShowSuccessMessage() {
+    private void showSuccessMessage() {
 
         // Failures while building or showing the success dialog are swallowed, so a lead that was
         // already sent never shows an error afterwards.
@@ -727,9 +719,6 @@ public class ContactSeller {
 
         public SuccessDialog(Context context) {
             super(context);
-
-            final LayoutInflater inflater = this.getLayoutInflater();
-            inflater.inflate(R.layout.dialog_ok, null);
 
             // requestWindowFeature must be called before setContentView, or Android throws.
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -30,17 +30,16 @@ public class CustomAlertDialog extends Dialog {
     public CustomAlertDialog(Context context, String type, String title, String message) {
         super(context);
         this.context = context;
-        View.inflate(context, R.layout.custom_alert_dialog, null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_alert_dialog);
-        dialogClose = (ImageView) findViewById(R.id.closeIcon);
+        dialogClose = findViewById(R.id.closeIcon);
         dialogClose.setOnClickListener(v -> dismiss());
 
         TextView dialogTitle = findViewById(R.id.dialogTitle);
         TextView dialogMessage = findViewById(R.id.dialogMessage);
         String icon = null;
         String iconColor = null;
-        String backgroundDio = null;
+        String backgroundDrawable = null;
 
         // Icon, colour and background are looked up by name; any unknown type falls to the
         // default success styling.
@@ -48,25 +47,25 @@ public class CustomAlertDialog extends Dialog {
             case "error":
                 icon = "icon_error_24";
                 iconColor = "error_on_surface";
-                backgroundDio = "rounded_alert_error_message_background";
+                backgroundDrawable = "rounded_alert_error_message_background";
                 break;
 
             case "warning": //yellow
                 icon = "icon_warning_24";
                 iconColor = "yellow";
-                backgroundDio = "rounded_alert_warning_message_background";
+                backgroundDrawable = "rounded_alert_warning_message_background";
                 break;
 
             default:
                 icon = "icon_check_circle_24";
                 iconColor = "success_primary";
-                backgroundDio = "rounded_alert_success_message_background";
+                backgroundDrawable = "rounded_alert_success_message_background";
                 break;
 
             case "info":
                 icon = "icon_info_24";
                 iconColor = "info_primary";
-                backgroundDio = "rounded_alert_info_message_background";
+                backgroundDrawable = "rounded_alert_info_message_background";
                 break;
         }
         setIcon(icon, iconColor);
@@ -79,17 +78,16 @@ public class CustomAlertDialog extends Dialog {
         }
         dialogMessage.setText(message);
 
-        // The listener needs an effectively final copy because backgroundDio is reassigned in the
-        // switch.
-        String finalBackgroundDio = backgroundDio;
+        // The listener needs an effectively final copy because backgroundDrawable is reassigned in
+        // the switch.
+        String finalBackgroundDrawable = backgroundDrawable;
         setOnShowListener(new DialogInterface.OnShowListener() {
 
             @Override
             public void onShow(DialogInterface dialog) {
                 // Window changes are applied on show, once the window exists: pinned 250 px above
                 // the bottom edge with no dimming behind it.
-                Dialog d = (Dialog) dialog;
-                Window window = d.getWindow();
+                Window window = ((Dialog) dialog).getWindow();
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 wlp.gravity = Gravity.BOTTOM;
                 wlp.y = 250;
@@ -97,7 +95,7 @@ public class CustomAlertDialog extends Dialog {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // This replaces the transparent background set just above with the type's
                 // drawable, resolved by name at runtime.
-                window.setBackgroundDrawableResource(ResUtil.getInstance().getIdentifier(finalBackgroundDio, "drawable", context.getPackageName()));
+                window.setBackgroundDrawableResource(ResUtil.getInstance().getIdentifier(finalBackgroundDrawable, "drawable", context.getPackageName()));
                 getWindow().setDimAmount(0f);
             }
         });
@@ -134,6 +132,6 @@ public class CustomAlertDialog extends Dialog {
         FS.Resources_setImageResource(i, ResUtil.getInstance().getIdentifier(icon, "drawable", context.getPackageName()));
         int color = ResUtil.getInstance().getIdentifier(iconColor, "color", context.getPackageName());
         // SRC_IN tints the icon's opaque pixels fully with the resolved colour.
-        i.setColorFilter(ContextCompat.getColor(context, color), android.graphics.PorterDuff.Mode.SRC_IN);
+        i.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
     }
 }
