@@ -37,10 +37,6 @@ public class TradeInMakesResponse {
     @SerializedName("198070")
     List<Make> fithWheelMakes;
 
-    /**
-     * This key is larger than a 32-bit int, so the ids stay strings here and must be compared as
-     * strings.
-     */
     @SerializedName("139350904")
     List<Make> toyHaulerMakes;
 
@@ -53,6 +49,10 @@ public class TradeInMakesResponse {
     @SerializedName("198072")
     List<Make> parkModelMakes;
 
+    /**
+     * This key is larger than a 32-bit int, so the ids stay strings here and must be compared as
+     * strings.
+     */
     @SerializedName("2440298492")
     List<Make> fishHouseMakes;
 

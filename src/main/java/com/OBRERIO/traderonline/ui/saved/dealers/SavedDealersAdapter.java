@@ -1,6 +1,7 @@
 package com.OBRERIO.traderonline.ui.saved.dealers;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,9 +49,8 @@ public class SavedDealersAdapter extends ArrayRecyclerAdapter<SavedDealersAdapte
 
         public void bind(@NonNull DealerModel dealerModel) {
             int orientation = itemView.getContext().getResources().getConfiguration().orientation;
-            // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE. This check must stay
-            // identical to the one in onCreateViewHolder.
-            if (OSUtilities.isOnTabletLayout() && orientation == 2) {
+            // This check must stay identical to the one in onCreateViewHolder.
+            if (OSUtilities.isOnTabletLayout() && orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 ImageLoader.with(itemView.getContext()).load(rowSavedDealersBinding.thumbnail, dealerModel.getLogoUrl());
                 rowSavedDealersBinding.dealerName.setText(dealerModel.getName());
                 rowSavedDealersBinding.dealerLocation.setText(dealerModel.getAddress1());
@@ -109,9 +109,8 @@ public class SavedDealersAdapter extends ArrayRecyclerAdapter<SavedDealersAdapte
     public SavedDealerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int orientation = parent.getContext().getResources().getConfiguration().orientation;
 
-        // Orientation 2 is landscape; a rotation recreates the views, so the layout choice is made
-        // again.
-        if(OSUtilities.isOnTabletLayout() && orientation == 2) {
+        // A rotation recreates the views, so the layout choice is made again.
+        if(OSUtilities.isOnTabletLayout() && orientation == Configuration.ORIENTATION_LANDSCAPE) {
             RowSavedDealersBinding rowSavedDealersBinding = RowSavedDealersBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SavedDealerViewHolder(rowSavedDealersBinding);
         } else {

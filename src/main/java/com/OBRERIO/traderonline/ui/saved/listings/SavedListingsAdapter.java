@@ -1,5 +1,6 @@
 package com.OBRERIO.traderonline.ui.saved.listings;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,14 +97,14 @@ public class SavedListingsAdapter extends ArrayRecyclerAdapter<SavedListingsAdap
             StringUtils.setFontAwesome(holderBinding.getRoot().getContext(), holderBinding.savedListingIcon, "solid");
             holderBinding.savedListingIcon.setTextColor(ContextCompat.getColor(holderBinding.getRoot().getContext(), R.color.saved_icon_color));
 
-            // Orientation is captured when the card is bound, and 2 means landscape. The click
-            // uses this captured value, not the orientation at tap time.
-            int mOrientation = r.getConfiguration().orientation;
+            // Orientation is captured when the card is bound. The click uses this captured value,
+            // not the orientation at tap time.
+            int orientation = r.getConfiguration().orientation;
 
             holderBinding.savedListingIcon.setOnClickListener(v -> {
                 // The activity target is used on a tablet in landscape when this adapter was
                 // built with one; otherwise the fragment, when the fragment constructor set it.
-                if(activity != null && OSUtilities.isOnTabletLayout() && mOrientation == 2) {
+                if(activity != null && OSUtilities.isOnTabletLayout() && orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     activity.deleteSavedListing(getAbsoluteAdapterPosition());
                 } else if (fragment != null) {
                     fragment.deleteSavedListing(getAbsoluteAdapterPosition());

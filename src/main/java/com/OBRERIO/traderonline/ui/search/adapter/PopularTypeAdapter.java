@@ -36,11 +36,11 @@ public class PopularTypeAdapter extends ArrayRecyclerAdapter<PopularTypeAdapter.
         public void bind(BrowseByViewModel item) {
             // Null when the item's name has no entry in realmTypeIcons; that null is passed on as
             // the name for getIdentifier.
-            String item_type = typeIconList.get(item.getName());
+            String iconName = typeIconList.get(item.getName());
 
             FS.Resources_setImageResource(
                     holderBinding.typeIcon,
-                    ResUtil.getInstance().getIdentifier(item_type, "drawable", holderBinding.getRoot().getContext().getPackageName())
+                    ResUtil.getInstance().getIdentifier(iconName, "drawable", holderBinding.getRoot().getContext().getPackageName())
             );
 
             holderBinding.typeTitle.setText(item.getName());
